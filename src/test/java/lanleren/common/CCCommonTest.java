@@ -1,0 +1,107 @@
+package lanleren.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.Time;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import lanleren.common.CCFieldConfig.CompareRule;
+import lanleren.entity.Form;
+import lanleren.entity.Item;
+
+import org.junit.Test;
+
+public class CCCommonTest {
+
+    @Test
+    public void formatRulesAcceptValidAndRejectInvalidText() {
+        assertFalse(CCLogic.isNotPhoneNumber("+62 812-3456.789"));
+        assertTrue(CCLogic.isNotPhoneNumber("0812--345"));
+        assertTrue(CCLogic.isNotPhoneNumber("08a12"));
+        assertFalse(CCLogic.isNotEmail("john.doe+x@mail.example.com"));
+        assertTrue(CCLogic.isNotEmail("john@example"));
+        assertTrue(CCLogic.isNotEmail("john doe@example.com"));
+        assertFalse(CCLogic.isNotBarcode("4006381333931"));
+        assertFalse(CCLogic.isNotBarcode("96385074"));
+        assertFalse(CCLogic.isNotBarcode("036000291452"));
+        assertTrue(CCLogic.isNotBarcode("4006381333932"));
+        assertTrue(CCLogic.isNotBarcode("40063813339"));
+        assertFalse(CCLogic.isNotIp("192.168.0.255"));
+        assertTrue(CCLogic.isNotIp("192.168.0.256"));
+        assertTrue(CCLogic.isNotIp("192.168.0"));
+        assertTrue(CCLogic.isNotIp("192.168..1"));
+    }
+
+    @Test
+    public void parseIntServesNumbersTextAndSelectedEntities() {
+        assertEquals(7, CCFormat.parseInt(7L));
+        assertEquals(12, CCFormat.parseInt(" 12 "));
+        assertEquals(0, CCFormat.parseInt(new Item()));
+        assertThrows(NumberFormatException.class, () -> CCFormat.parseInt("red"));
+    }
+
+    @Test
+    public void packPadsLeftAndKeepsLongText() {
+        assertEquals("    42", CCFormat.pack("42", " ", 6));
+        assertEquals("1234567", CCFormat.pack("1234567", " ", 6));
+    }
+
+    @Test
+    public void fillTimeKeepsTheDayAndTakesTheTimeOfNow() {
+        Calendar day = Calendar.getInstance();
+        day.set(2020, Calendar.MARCH, 4, 0, 0, 0);
+        Calendar filled = Calendar.getInstance();
+        filled.setTime(CCFormat.fillTime(day.getTime()));
+        Calendar now = Calendar.getInstance();
+        assertEquals(4, filled.get(Calendar.DAY_OF_MONTH));
+        assertEquals(Calendar.MARCH, filled.get(Calendar.MONTH));
+        assertEquals(now.get(Calendar.HOUR_OF_DAY), filled.get(Calendar.HOUR_OF_DAY));
+    }
+
+    @Test
+    public void classConvertsValuesAndComparesByKind() {
+        assertEquals(12, CCClass.get(Integer.class, "12"));
+        assertEquals(12, CCClass.get(int.class, "12"));
+        assertNull(CCClass.get(Integer.class, ""));
+        assertEquals(Time.class, CCClass.get(Time.class, new Date()).getClass());
+        assertEquals("5", CCClass.get(String.class, 5));
+        assertTrue(CCClass.instanceOf(Number.class, int.class));
+        assertTrue(CCClass.compare("9", CompareRule.SMALLER_THAN, "10"));
+        assertTrue(CCClass.compare(new Date(1), CompareRule.SMALLER_THAN, new Date(2)));
+        assertTrue(CCClass.compare("abc", CompareRule.GREATER_THAN, "abb"));
+        assertFalse(CCClass.compare(3, CompareRule.EQUAL, 4));
+        assertTrue(CCClass.compare(4, CompareRule.GREATER_OR_EQUAL_THAN, 4));
+        assertNull(CCClass.getValue("text", "selected"));
+    }
+
+    @Test
+    public void fieldReadsAndWritesItsBoundObject() {
+        Form form = new Form();
+        List<CCField> fields = CCClass.getCCFields(form);
+        CCField quantity = fields.stream().filter(f -> f.getFieldName().equals("quantity")).findFirst().get();
+        quantity.setValue("15");
+        assertEquals(Integer.valueOf(15), form.quantity);
+        assertEquals("15", quantity.getValue4View());
+        assertEquals("Quantity", quantity.getLabel());
+        assertEquals("quantity", quantity.getComponentId());
+        assertEquals("id", fields.get(0).getFieldName());
+        assertFalse(fields.get(0).isVisible());
+        assertTrue(fields.get(1).isTransient());
+        CCField item = CCClass.getCCField(Form.class, "item");
+        assertTrue(item.isSerializable(true));
+        assertFalse(item.isSerializable(false));
+        assertEquals(java.util.Collections.emptyList(), CCClass.getCCFields(new Object()));
+    }
+
+    @Test
+    public void languageTurnsKnownTextsAndKeepsOthers() {
+        assertEquals("Data is empty.", CCLanguage.turn(CCLanguage.Data_is_empty));
+        assertEquals("Name", CCLanguage.turn("Name"));
+    }
+}
