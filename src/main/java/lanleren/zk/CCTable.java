@@ -904,7 +904,7 @@ public class CCTable {
          */
         protected XulElement getCellElement(final int row, final int column) {
             if (_isRowValid(row) && _isColumnValid(column)) {
-                return (XulElement) getRowElement(row).getChildren().get(column);
+                return (XulElement) (_isTree() ? ((Treeitem) getRowElement(row)).getTreerow() : getRowElement(row)).getChildren().get(column);
             } else {
                 return null;
             }
@@ -1411,9 +1411,9 @@ public class CCTable {
             // list. On Grid and Listbox the group state is reset as well. Only those two types
             // have addOnGroup.
             if (_isGrid() || _isTree()) {
-                _getRowsElement().getChildren().removeAll(_getRowsElement().getChildren());
+                _getRowsElement().getChildren().clear();
             } else if (_isListbox()) {
-                _getListbox().getItems().removeAll(_getListbox().getItems());
+                _getListbox().getItems().clear();
             }
             rowElements.clear();
             if (_isGrid() || _isListbox()) {
@@ -1964,8 +1964,9 @@ public class CCTable {
         private Treeitem _newTreeItem(final Treechildren treechildren) {
             Treeitem treeitem = new Treeitem();
             new Treerow().setParent(treeitem);
-            treeitem.setParent(treechildren);
+            // Registered before it is placed: registering appends it to the root children.
             tableCore._addRowElement(treeitem);
+            treeitem.setParent(treechildren);
             return treeitem;
         }
 
