@@ -2299,7 +2299,7 @@ public class CCTable {
             // array is reordered.
             Arrays.sort(rows);
             for (int i = rows.length - 1; i > -1; i--) {
-                list.add(removeItem(rows[i]));
+                list.add(removeItem((int) rows[i]));
             }
             return list;
         }
@@ -2649,7 +2649,7 @@ public class CCTable {
 
         private void _updateAllPagesSelected(boolean allPagesSelected) {
             this.allPagesSelected = allPagesSelected;
-            lblSelectAllPages.setValue(allPagesSelected ? ("All " + pgnEntity.getTotalSize() + " data in all pages are selected.") : ("All " + pgnEntity.getPageSize() + " data on this page are selected."));
+            lblSelectAllPages.setValue(allPagesSelected ? ("All " + pgnEntity.getTotalSize() + " data in all pages are selected.") : ("All " + tableCore.getRowCount() + " data on this page are selected."));
             aSelectAllPages.setLabel(allPagesSelected ? "Clear selection." : ("Select all " + pgnEntity.getTotalSize() + " data in all pages."));
         }
 

@@ -8,7 +8,13 @@ import static org.junit.Assert.assertTrue;
 import java.util.Calendar;
 import java.util.Date;
 
+import java.util.Arrays;
+
 import lanleren.ZkTest;
+import lanleren.common.CCCustomField;
+import lanleren.database.CCHibernateFilter;
+import lanleren.entity.Item;
+import lanleren.entity.TestData;
 
 import org.junit.Test;
 import java.util.ArrayList;
@@ -18,8 +24,10 @@ import org.zkoss.zk.ui.Component;
 import org.zkoss.zk.ui.event.DropEvent;
 import org.zkoss.zk.ui.event.Event;
 import org.zkoss.zk.ui.event.Events;
+import org.zkoss.zk.ui.event.InputEvent;
 import org.zkoss.zk.ui.event.OpenEvent;
 import org.zkoss.zk.ui.event.SelectEvent;
+import org.zkoss.zul.Button;
 import org.zkoss.zul.Cell;
 import org.zkoss.zul.Checkbox;
 import org.zkoss.zul.Footer;
@@ -28,9 +36,13 @@ import org.zkoss.zul.Html;
 import org.zkoss.zul.Label;
 import org.zkoss.zul.Listbox;
 import org.zkoss.zul.Listcell;
+import org.zkoss.zul.Paging;
+import org.zkoss.zul.Textbox;
 import org.zkoss.zul.Tree;
 import org.zkoss.zul.Treecell;
 import org.zkoss.zul.Treeitem;
+import org.zkoss.zul.event.PagingEvent;
+import org.zkoss.zul.event.ZulEvents;
 import org.zkoss.zul.impl.MeshElement;
 import org.zkoss.zul.impl.XulElement;
 
@@ -262,6 +274,33 @@ public class CCTableTest {
     }
 
     @Test
+    public void dragAndDropMovesEntityItems() throws Exception {
+        ZkTest.run(window -> {
+            CCTable table1 = new CCTable(new Listbox(), Item.class);
+            CCTable table2 = new CCTable(new Listbox(), Item.class);
+            Item a = new Item(1L, "a", "A", 1);
+            Item b = new Item(2L, "b", "A", 2);
+            Item c = new Item(3L, "c", "A", 3);
+            Item x = new Item(4L, "x", "B", 4);
+            for (CCTable table : new CCTable[]{table1, table2}) {
+                table.getMeshElement().setParent(window);
+                table.setDragDrop("item", null);
+            }
+            table1.setList(new ArrayList<Object>(Arrays.asList(a, b, c)));
+            table2.setList(new ArrayList<Object>(Arrays.asList(x)));
+            drop(table1.getRowElement(1), table1.getRowElement(0));
+            assertEquals(Arrays.asList(b, a, c), table1.getList());
+            assertEquals("bac", column(table1));
+            drop(table2.getRowElement(0), table1.getRowElement(2));
+            assertEquals(Arrays.asList(c, x), table2.getList());
+            drop(table2.getMeshElement(), table1.getRowElement(0));
+            assertEquals(Arrays.asList(c, x, b), table2.getList());
+            assertEquals(Arrays.asList(a), table1.getList());
+            assertEquals("cxb", column(table2));
+        });
+    }
+
+    @Test
     public void spansApplyToTheNextGridRowOnly() throws Exception {
         ZkTest.run(window -> {
             Grid grid = new Grid();
@@ -369,6 +408,183 @@ public class CCTableTest {
             grandchild.setSelected(true);
             Events.sendEvent(new SelectEvent(Events.ON_SELECT, tree, tree.getSelectedItems(), grandchild));
             assertEquals(1, table.getSelectedRowCount());
+        });
+    }
+
+    @Test
+    public void entityTableColumnsRowsAndItems() throws Exception {
+        ZkTest.run(window -> {
+            Listbox listbox = new Listbox();
+            listbox.setMultiple(true);
+            listbox.setParent(window);
+            CCTable table = new CCTable(listbox, Item.class);
+            int[] changes = new int[1];
+            table.addEventListenerOnChange(event -> changes[0]++);
+            assertEquals(5, table.getColumnCount());
+            assertEquals("Name", table.getHeaderElement(0).getLabel());
+            assertEquals("150px", table.getHeaderElement(0).getWidth());
+            assertEquals("right", table.getHeaderElement(2).getAlign());
+            assertNull(table.getHeaderElement(3).getWidth());
+            assertEquals("center", table.getHeaderElement(4).getAlign());
+            Item a1 = new Item(1L, "a1", "A", 5);
+            Item b1 = new Item(2L, "b1", "B", 6);
+            a1.active = true;
+            b1.setSelected(true);
+            table.setList(new ArrayList<Object>(Arrays.asList(a1, b1)));
+            assertEquals(1, changes[0]);
+            assertEquals("a1", text(table.getCellElement(0, 0)));
+            assertEquals("5", text(table.getCellElement(0, 2)));
+            assertTrue(((Checkbox) table.getCellElement(0, 4).getFirstChild()).isChecked());
+            assertEquals(b1, table.getSelectedItem());
+            assertEquals(Arrays.asList(a1, b1), table.getItems(0, 1));
+            Item a2 = new Item(3L, "a2", "A", 7);
+            table.addItem(a2);
+            a2.amount = 70;
+            table.reloadItem(a2);
+            assertEquals(2, changes[0]);
+            assertEquals("70", text(table.getCellElement(2, 2)));
+            table.setSelectedRow(true, 2);
+            assertEquals(Arrays.asList(b1, a2), table.getSelectedItems());
+            assertEquals(Arrays.asList(a2, b1), table.removeSelectedItems());
+            assertEquals(Arrays.asList(a1), table.getList());
+            assertEquals(a1, table.removeItem(a1));
+            assertNull(table.removeItem(0));
+
+            table.initFields("name", "amount");
+            table.addField(1, "category");
+            table.addField(3, new CCCustomField("double") {
+                @Override
+                public Object getCustomView(Object item) {
+                    return ((Item) item).amount * 2;
+                }
+            });
+            assertEquals("Category", table.getHeaderElement(1).getLabel());
+            assertEquals("double", table.getHeaderElement(3).getLabel());
+            table.setVisibleField(false, "amount");
+            assertEquals(3, table.getColumnCount());
+            table.setGroupBy("category");
+            table.setList(new ArrayList<Object>(Arrays.asList(a1, a2, b1)));
+            assertEquals(5, listbox.getItemCount());
+            assertEquals("A", ((org.zkoss.zul.Listgroup) listbox.getItemAtIndex(0)).getLabel());
+            assertEquals("a2", text(table.getCellElement(1, 0)));
+            assertEquals("   140", text(table.getCellElement(1, 2)));
+            assertEquals("B", ((org.zkoss.zul.Listgroup) listbox.getItemAtIndex(3)).getLabel());
+            assertEquals(b1, table.getItem(2));
+        });
+    }
+
+    private static org.zkoss.zul.Auxhead auxhead(Listbox listbox) {
+        return (org.zkoss.zul.Auxhead) listbox.getChildren().stream().filter(c -> c instanceof org.zkoss.zul.Auxhead).findFirst().get();
+    }
+
+    private static String auxText(Listbox listbox) {
+        org.zkoss.zul.Auxhead auxhead = auxhead(listbox);
+        Component auxheader = auxhead.getFirstChild();
+        return auxhead.isVisible() ? ((Label) auxheader.getFirstChild()).getValue() + " " + ((org.zkoss.zul.A) auxheader.getLastChild()).getLabel() : "";
+    }
+
+    @Test
+    public void navigationSearchesPagesAndSelectsAllPages() throws Exception {
+        TestData.resetItems(5);
+        ZkTest.run(window -> {
+            Listbox listbox = new Listbox();
+            listbox.setMultiple(true);
+            Paging paging = new Paging();
+            paging.setId("pgn");
+            Textbox keyword = new Textbox();
+            keyword.setId("kw");
+            Button edit = new Button();
+            edit.setId("edit");
+            for (Component component : new Component[]{listbox, paging, keyword, edit}) {
+                component.setParent(window);
+            }
+            CCTable table = new CCTable(listbox, Item.class);
+            table.setNaviElements("pgn", "kw", "edit");
+            table.setHqlMaxResults(2);
+            table.setHqlOrderSyntax("id");
+            table.search();
+            assertEquals("Item 1Item 2", column(table));
+            assertEquals(Integer.valueOf(5), table.getNaviTotalSize());
+            assertEquals(2, paging.getPageSize());
+            assertTrue(edit.isDisabled());
+            paging.setActivePage(2);
+            Events.sendEvent(new PagingEvent(ZulEvents.ON_PAGING, paging, 2));
+            assertEquals("Item 5", column(table));
+            table.setSelectAll(true);
+            Events.sendEvent(new SelectEvent(Events.ON_SELECT, listbox, listbox.getSelectedItems()));
+            assertFalse(edit.isDisabled());
+            assertEquals("All 1 data on this page are selected. Select all 5 data in all pages.", auxText(listbox));
+            keyword.setValue("item 2");
+            Events.sendEvent(new InputEvent(Events.ON_CHANGE, keyword, "item 2", null));
+            assertEquals("Item 2", column(table));
+            assertTrue(edit.isDisabled());
+            keyword.setValue("");
+            table.setHqlWhereSyntax("category = 'A'");
+            table.search();
+            assertEquals(Integer.valueOf(3), table.getNaviTotalSize());
+            table.setSelectAll(true);
+            Events.sendEvent(new SelectEvent(Events.ON_SELECT, listbox, listbox.getSelectedItems()));
+            assertEquals("All 2 data on this page are selected. Select all 3 data in all pages.", auxText(listbox));
+            org.zkoss.zul.A link = (org.zkoss.zul.A) auxhead(listbox).getFirstChild().getLastChild();
+            Events.sendEvent(new Event(Events.ON_CLICK, link));
+            assertTrue(table.isAllPagesSelected());
+            assertEquals("All 3 data in all pages are selected. Clear selection.", auxText(listbox));
+            assertEquals(3, table.getSelectedItems().size());
+            assertEquals("Item 1Item 3", column(table));
+            Events.sendEvent(new Event(Events.ON_CLICK, link));
+            assertFalse(table.isAllPagesSelected() || table.isSelected());
+            assertEquals("", auxText(listbox));
+            table.setHqlFilters(new CCHibernateFilter("minAmount").setParameter("amount", 30));
+            table.search();
+            assertEquals("Item 3Item 5", column(table));
+        });
+    }
+
+    @Test
+    public void exportWritesEveryMatchingRowToAnXlsDownload() throws Exception {
+        TestData.resetItems(5);
+        ZkTest.run(window -> {
+            Listbox listbox = new Listbox();
+            listbox.setParent(window);
+            CCTable table = new CCTable(listbox, Item.class);
+            table.setHqlWhereSyntax("category = 'A'");
+            table.setHqlOrderSyntax("id");
+            table.setHqlMaxResults(1);
+            long before = System.currentTimeMillis();
+            assertTrue(table.export2Excel());
+            java.io.File file = Arrays.stream(new java.io.File(System.getProperty("java.io.tmpdir")).listFiles())
+                    .map(folder -> new java.io.File(folder, "Item.xls")).filter(xls -> xls.lastModified() >= before - 1000)
+                    .findFirst().get();
+            jxl.Sheet sheet = jxl.Workbook.getWorkbook(file).getSheet(0);
+            assertEquals(4, sheet.getRows());
+            assertEquals("Name", sheet.getCell(0, 0).getContents());
+            assertEquals("Item 5", sheet.getCell(0, 3).getContents());
+            assertFalse(new CCTable(new Listbox(), 1).export2Excel());
+        });
+    }
+
+    @Test
+    public void saveAndDeleteFromATable() throws Exception {
+        TestData.resetItems(3);
+        ZkTest.run(window -> {
+            CCTable table = new CCTable(new Listbox(), Item.class);
+            table.setHqlOrderSyntax("id");
+            Item item = new Item(4L, "Four", "A", 40);
+            assertTrue(table.saveOrUpdate(item));
+            item.name = "Vier";
+            assertTrue(table.saveOrUpdate(item));
+            table.search();
+            assertEquals("Item 1Item 2Item 3Vier", column(table));
+            assertEquals(1, table.deleteById(item));
+            Item example = new Item();
+            example.category = "A";
+            assertEquals(2, table.deleteBySetting(example));
+            table.search();
+            assertEquals("Item 2", column(table));
+            CCTable plain = new CCTable(new Listbox(), 1);
+            assertFalse(plain.saveOrUpdate(item));
+            assertEquals(-1, plain.deleteById(item));
+            assertEquals(-1, plain.deleteBySetting(example));
         });
     }
 }
