@@ -177,4 +177,249 @@ public class CCEditorTest {
             assertTrue(editor.isValueValid());
         });
     }
+
+    private static byte[] png(int width, int height) {
+        return CCImage.getByteA(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB));
+    }
+
+    /** Every component of a Form's editor, by field name, in the window. */
+    private static void formComponents(Window window) {
+        textbox(window, "title");
+        add(window, new Intbox(), "quantity");
+        add(window, new Intbox(), "maximum");
+        add(window, new Doublebox(), "price");
+        add(window, new Datebox(), "born");
+        add(window, new Timebox(), "startTime");
+        add(window, new Checkbox(), "done");
+        add(window, new Bandbox(), "item");
+        add(window, new Combobox(), "other");
+        add(window, new Combobox(), "priority");
+        add(window, new Div(), "photo");
+        add(window, new Div(), "scan");
+        add(window, new Div(), "colour");
+        add(window, new CKeditor(), "note");
+        add(window, new Label(), "code");
+    }
+
+    @Test
+    public void entityValuesShownAndReadBack() throws Exception {
+        TestData.resetItems(2);
+        System.setProperty("lanleren.home", Files.createTempDirectory("home").toString());
+        ZkTest.run(window -> {
+            formComponents(window);
+            CCEditor editor = new CCEditor(window, Form.class);
+            Combobox other = (Combobox) window.getFellow("other");
+            Combobox priority = (Combobox) window.getFellow("priority");
+            assertEquals(Arrays.asList("~", "Item 1", "Item 2"), Arrays.asList(other.getItems().stream().map(i -> i.getLabel()).toArray()));
+            assertEquals(Arrays.asList("", "Low", "Medium", "High"), Arrays.asList(priority.getItems().stream().map(i -> i.getLabel()).toArray()));
+            assertEquals("~", other.getText());
+            assertEquals("/js/lanleren-ckeditor-config.js", ((CKeditor) window.getFellow("note")).getCustomConfigurationsPath());
+            Form form = new Form();
+            form.setId(7L);
+            form.title = "Seven";
+            form.quantity = 3;
+            form.price = 2.5;
+            form.born = today(-2);
+            form.startTime = Time.valueOf("10:20:30");
+            form.done = true;
+            form.item = new Item(1L, "Item 1", "A", 10);
+            form.other = new Item(2L, "Item 2", "B", 20);
+            form.priority = 2;
+            form.photo = png(4, 3);
+            form.photoName = "photo.png";
+            form.scan = "scan.png";
+            lanleren.datafile.CCFile.writeByteA(png(300, 200), lanleren.datafile.CCFile.getFileUserArchFile(form, "scan"));
+            form.red = 10;
+            form.green = 20;
+            form.blue = 30;
+            form.note = "<p>note</p>";
+            form.code = "C7";
+            editor.setValueToEditor(form);
+            assertEquals("Seven", ((Textbox) window.getFellow("title")).getValue());
+            assertEquals(Integer.valueOf(3), ((Intbox) window.getFellow("quantity")).getValue());
+            assertEquals(Double.valueOf(2.5), ((Doublebox) window.getFellow("price")).getValue());
+            assertEquals(today(-2), ((Datebox) window.getFellow("born")).getValue());
+            assertTrue(((Checkbox) window.getFellow("done")).isChecked());
+            assertEquals("Item 1", ((Bandbox) window.getFellow("item")).getValue());
+            assertEquals("Item 2", other.getText());
+            assertEquals("Medium", priority.getText());
+            assertEquals("photo.png", CCZk.getCCAttachment((Div) window.getFellow("photo")).getFileName());
+            assertEquals(300, CCImage.getImage(CCZk.getCCAttachment((Div) window.getFellow("scan")).getByteA()).getWidth());
+            assertEquals(new Color(10, 20, 30), CCZk.getCCColorSlider((Div) window.getFellow("colour")).getColor());
+            assertEquals("<p>note</p>", ((CKeditor) window.getFellow("note")).getValue());
+            assertEquals("C7", ((Label) window.getFellow("code")).getValue());
+
+            ((Textbox) window.getFellow("title")).setValue("Eight");
+            ((Intbox) window.getFellow("quantity")).setValue(4);
+            ((Timebox) window.getFellow("startTime")).setValue(Time.valueOf("11:00:00"));
+            ((Checkbox) window.getFellow("done")).setChecked(false);
+            CCZk.getCCBandbox((Bandbox) window.getFellow("item")).setObject(form.other);
+            other.setSelectedIndex(0);
+            priority.setSelectedIndex(3);
+            CCZk.getCCAttachment((Div) window.getFellow("photo")).setByteA(png(5, 5), "new.png");
+            CCZk.getCCColorSlider((Div) window.getFellow("colour")).setColor(new Color(1, 2, 3));
+            ((CKeditor) window.getFellow("note")).setValue("changed");
+            ((Label) window.getFellow("code")).setValue("ignored");
+            Form read = editor.getValueFromEditor();
+            assertSame(form, read);
+            assertEquals("Eight", read.title);
+            assertEquals(Integer.valueOf(4), read.quantity);
+            assertEquals(Time.valueOf("11:00:00").toString(), read.startTime.toString());
+            assertFalse(read.done);
+            assertEquals(Long.valueOf(2), read.item.getId());
+            assertNull(read.other);
+            assertEquals(Integer.valueOf(3), read.priority);
+            assertEquals("High", read.priorityName);
+            assertEquals("new.png", read.photoName);
+            assertEquals(5, CCImage.getImage(read.photo).getWidth());
+            assertEquals("scan.png", read.scan);
+            assertEquals(128, CCImage.getImage(CCImage.getByteA(lanleren.datafile.CCFile.getFileUserArchFile(form, "scan"))).getWidth());
+            assertEquals(Arrays.asList(1, 2, 3), Arrays.asList(read.red, read.green, read.blue));
+            assertEquals("changed", read.note);
+            assertEquals("C7", read.code);
+            editor.setValueToEditor(new Form());
+            assertEquals("", ((Textbox) window.getFellow("title")).getValue());
+            assertNull(CCZk.getCCAttachment((Div) window.getFellow("photo")).getByteA());
+        });
+    }
+
+    private static String title(Object form) {
+        return ((Form) form).title;
+    }
+
+    @Test
+    public void navigationReachesFirstPreviousNextAndLast() throws Exception {
+        TestData.resetItems(0);
+        ZkTest.run(window -> {
+            CCEditor editor = new CCEditor(window, Form.class);
+            for (String title : new String[]{"a", "b", "c"}) {
+                Form form = editor.newItem();
+                form.title = title;
+                assertTrue(editor.saveOrUpdate(editor.initSequence(form)));
+            }
+            assertEquals("a", title(editor.getFirstData()));
+            assertEquals("a", title(editor.getPrevData()));
+            assertEquals("b", title(editor.getNextData()));
+            assertEquals("c", title(editor.getNextData()));
+            assertEquals("c", title(editor.getNextData()));
+            assertEquals("b", title(editor.getPrevData()));
+            assertEquals("c", title(editor.getLastData()));
+            assertEquals("b", title(editor.getData(1)));
+            assertNull(title(editor.getData(5)));
+        });
+    }
+
+    @Test
+    public void checksAgainstStoredAndShownValues() throws Exception {
+        TestData.resetItems(0);
+        ZkTest.run(window -> {
+            Textbox title = textbox(window, "title");
+            Intbox quantity = add(window, new Intbox(), "quantity");
+            add(window, new Intbox(), "maximum");
+            Datebox due = add(window, new Datebox(), "due");
+            CCEditor editor = new CCEditor(window, Form.class);
+            Form stored = editor.newItem();
+            stored.title = "Abc";
+            stored.quantity = 5;
+            stored.maximum = 9;
+            editor.saveOrUpdate(editor.initSequence(stored));
+            editor.setValueToEditor(editor.getFirstData());
+            assertFalse(editor.isValueChanges());
+            due.setValue(today(2));
+            assertTrue(editor.isValueChanges());
+            due.setValue(null);
+            quantity.setValue(6);
+            assertTrue(editor.isValueChanges());
+            assertTrue(editor.isValueCompare());
+            quantity.setValue(10);
+            assertFalse(editor.isValueCompare());
+            assertEquals("Quantity must be smaller than or equal to Maximum.", CCMessage.getErrorMessage());
+            title.setValue("ABC");
+            assertTrue(editor.isValueUnique());
+            editor.setValueToEditor(new Form());
+            title.setValue("abc");
+            assertFalse(editor.isValueUnique());
+            assertEquals("Title is already used.", CCMessage.getErrorMessage());
+            title.setValue("new");
+            assertTrue(editor.isValueUnique());
+        });
+    }
+
+    @Test
+    public void accessResetAndLabels() throws Exception {
+        ZkTest.run(window -> {
+            Textbox title = textbox(window, "title");
+            Intbox quantity = add(window, new Intbox(), "quantity");
+            CCEditor editor = new CCEditor(window, Form.class);
+            assertEquals("Title", title.getName());
+            editor.setAccessible2Readonly();
+            assertTrue(title.isReadonly() && quantity.isReadonly());
+            editor.setAccessible2Default();
+            assertEquals("background:#ffffcc;", title.getStyle());
+            assertFalse(title.isReadonly() || quantity.isReadonly());
+            assertEquals("background:#ffffff;", quantity.getStyle());
+            editor.setLabel(title, "Heading");
+            assertEquals("Heading", title.getName());
+        });
+    }
+
+    @Test
+    public void generatedEditorHasARowPerField() throws Exception {
+        TestData.resetItems(1);
+        ZkTest.run(window -> {
+            Grid grid = new Grid();
+            grid.setParent(window);
+            CCEditor editor = new CCEditor(window, Form.class);
+            editor.generateDefaultEditor(grid);
+            assertEquals(20, grid.getRows().getChildren().size());
+            assertEquals("150px", ((org.zkoss.zul.Column) grid.getColumns().getFirstChild()).getWidth());
+            Component first = grid.getRows().getFirstChild();
+            assertEquals("Title", ((Label) first.getFirstChild()).getValue());
+            Textbox title = (Textbox) first.getLastChild();
+            assertEquals("220px", title.getWidth());
+            assertEquals("400px", ((Intbox) window.getFellow("quantity")).getWidth());
+            assertTrue(window.getFellow("price") instanceof Doublebox);
+            assertTrue(window.getFellow("born") instanceof Datebox);
+            assertTrue(window.getFellow("startTime") instanceof Timebox);
+            assertTrue(window.getFellow("done") instanceof Checkbox);
+            assertTrue(CCZk.getCCBandbox((Bandbox) window.getFellow("item")) != null);
+            assertEquals(2, ((Combobox) window.getFellow("other")).getItemCount());
+            assertEquals(4, ((Combobox) window.getFellow("priority")).getItemCount());
+            assertTrue(CCZk.getCCAttachment((Div) window.getFellow("scan")) != null);
+            assertTrue(CCZk.getCCColorSlider((Div) window.getFellow("colour")) != null);
+            assertTrue(window.getFellow("note") instanceof Textbox);
+            assertTrue(window.getFellow("code") instanceof Label);
+            Form form = new Form();
+            form.title = "Shown";
+            editor.setValueToEditor(form);
+            assertEquals("Shown", title.getValue());
+            editor.generateCustomEditor(grid);
+            assertEquals(20, grid.getRows().getChildren().size());
+        });
+    }
+
+    @Test
+    public void saveAndDeleteFromAnEditor() throws Exception {
+        TestData.resetItems(0);
+        ZkTest.run(window -> {
+            CCEditor editor = new CCEditor(window, Form.class);
+            Form first = editor.initSequence(editor.newItem());
+            first.title = "one";
+            Form second = editor.newItem();
+            second.setId(2L);
+            second.title = "two";
+            assertEquals(Long.valueOf(1), first.getId());
+            assertTrue(editor.saveOrUpdate(first, Arrays.asList(second)));
+            Form third = editor.initSequence(editor.newItem());
+            third.title = "two";
+            assertTrue(editor.saveOrUpdate(third));
+            assertEquals(Long.valueOf(3), third.getId());
+            assertFalse(editor.saveOrUpdate(new Form()));
+            assertEquals(1, editor.deleteById(first));
+            Form example = new Form();
+            example.title = "two";
+            assertEquals(2, editor.deleteBySetting(example));
+            assertNull(title(editor.getFirstData()));
+        });
+    }
 }
