@@ -169,7 +169,7 @@ public class CCTableTest {
             table.setDynamicStyles(new CCTable.DynamicStyle() {
                 @Override
                 public boolean isApply(int column, int row, Object item, Object value) {
-                    return value instanceof Integer && (Integer) value > 10;
+                    return value instanceof Integer ? (Integer) value > 10 : value == item || ((Object[]) item)[0] == null;
                 }
 
                 @Override
@@ -196,6 +196,12 @@ public class CCTableTest {
             assertNull(table.getCellElement(0, 1).getStyle());
             table.setRow(1, "x", 3);
             assertNull(table.getCellElement(1, 1).getStyle());
+            Label reused = new Label("kept");
+            table.addRow(null, reused);
+            assertEquals("color:red;", reused.getStyle());
+            table.setRow(2, "y", reused);
+            assertEquals("kept", text(table.getCellElement(2, 1)));
+            assertNull(reused.getStyle());
         });
     }
 
