@@ -1374,11 +1374,11 @@ public class CCTable {
         }
 
         /**
-         * Removes the element from rowElements and from the rows container together, keeping both
-         * lists aligned.
+         * Removes the element from rowElements and from its parent (a tree child row's is not the
+         * rows container) together, keeping both lists aligned.
          */
         private void _removeRowElement(final int row) {
-            _getRowsElement().removeChild(rowElements.remove(row));
+            rowElements.remove(row).detach();
         }
 
         private void _removeRowElement(final XulElement rowElement) {

@@ -414,6 +414,9 @@ public class CCTableTest {
             grandchild.setSelected(true);
             Events.sendEvent(new SelectEvent(Events.ON_SELECT, tree, tree.getSelectedItems(), grandchild));
             assertEquals(1, table.getSelectedRowCount());
+            table.removeRow(2);
+            assertNull(grandchild.getParent());
+            assertEquals(2, table.getRowCount());
         });
     }
 
