@@ -21,6 +21,7 @@ import java.io.File;
 import java.sql.Time;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -836,7 +837,12 @@ public class CCTable {
                 if (_isColumnValid(column)) {
                     if (_isGrid()) {
                         try {
-                            ((Column) getHeaderElement(column)).setSort(sortable ? "auto" : "none");
+                            Column header = (Column) getHeaderElement(column);
+                            header.setSort("none");
+                            if (sortable) {
+                                header.setSortAscending(_newCellComparator(header, true));
+                                header.setSortDescending(_newCellComparator(header, false));
+                            }
                         } catch (Exception exception) {
                             CCMessage.logp(exception.toString());
                         }
@@ -851,6 +857,26 @@ public class CCTable {
                     }
                 }
             }
+        }
+
+        /**
+         * Grid cells wrap their Label in a Cell, which ZK's "auto" sort cannot compare, so Grid
+         * rows are compared by the text of the Label in the header's column, ignoring case.
+         */
+        private Comparator _newCellComparator(final Column header, final boolean ascending) {
+            return new Comparator() {
+                @Override
+                public int compare(final Object row1, final Object row2) {
+                    int compare = _getCellText((Row) row1, header).compareToIgnoreCase(_getCellText((Row) row2, header));
+                    return ascending ? compare : -compare;
+                }
+            };
+        }
+
+        private String _getCellText(final Row row, final Column header) {
+            int column = header.getParent().getChildren().indexOf(header);
+            Component label = column < row.getChildren().size() ? row.getChildren().get(column).getFirstChild() : null;
+            return label instanceof Label ? ((Label) label).getValue() : "";
         }
 
         /**
@@ -1259,12 +1285,12 @@ public class CCTable {
                 // after that row. Example: children are Group, A, Groupfoot, Group, B, and a row
                 // is inserted at component index 3, just before the second Group. The search skips
                 // the Groupfoot and stops at A, which is model index 0. The new row becomes model
-                // index 1 and B moves to 2.
+                // index 1 and B moves to 2. With no earlier data row the new row is model index 0.
                 while (CCLogic.isNotNull(prevElement) && (prevElement instanceof Group || prevElement instanceof Groupfoot || prevElement instanceof Listgroup || prevElement instanceof Listgroupfoot)) {
                     prevElement = (XulElement) prevElement.getPreviousSibling();
                 }
                 if (CCLogic.isNull(prevElement)) {
-                    rowElements.add(rowElement);
+                    rowElements.add(0, rowElement);
                 } else {
                     rowElements.add(_convertRowIndexToModel(prevElement) + 1, rowElement);
                 }
@@ -1375,10 +1401,15 @@ public class CCTable {
 
         /**
          * Removes the element from rowElements and from its parent (a tree child row's is not the
-         * rows container) together, keeping both lists aligned.
+         * rows container) together, keeping both lists aligned. A tree row's child rows leave
+         * rowElements with it.
          */
         private void _removeRowElement(final int row) {
-            rowElements.remove(row).detach();
+            XulElement rowElement = rowElements.remove(row);
+            if (rowElement instanceof Treeitem && CCLogic.isNotNull(((Treeitem) rowElement).getTreechildren())) {
+                rowElements.removeAll(((Treeitem) rowElement).getTreechildren().getItems());
+            }
+            rowElement.detach();
         }
 
         private void _removeRowElement(final XulElement rowElement) {
@@ -2117,12 +2148,14 @@ public class CCTable {
 
         @Override
         public void setList(List list) {
-            // Order matters. Old rows and group state are cleared, a null list becomes an empty
-            // list, rows are built, and only then are the navigation buttons, the select-all-pages
-            // prompt and the change listeners updated. The prompt compares row counts.
+            // Order matters. Old rows and group state are cleared, rows are built from the given
+            // list (null reads as empty) into a new list, each object at its row's model index so
+            // that the list follows the row order when rows are grouped, and only then are the
+            // navigation buttons, the select-all-pages prompt and the change listeners updated.
+            // The prompt compares row counts.
             _removeRows();
-            super.setList((List) CCLogic.coalesce(list, new ArrayList<Object>()));
-            for (Object object : super.getList()) {
+            super.setList(new ArrayList<Object>());
+            for (Object object : (List) CCLogic.coalesce(list, new ArrayList<Object>())) {
                 _addRowObject(object);
             }
             CCTable.this.updateNaviButtons();
@@ -2165,9 +2198,8 @@ public class CCTable {
 
         private XulElement _addRowObject(final int row, final Object object) {
             XulElement rowElement = tableCore._newRowElement(row);
-            // Objects already in the list, compared by equals, are not added again. This is always
-            // the case during setList. A new object goes into the list at the new row's model
-            // index.
+            // Objects already in the list, compared by equals, are not added again. A new object
+            // goes into the list at the new row's model index.
             if (!getList().contains(object)) {
                 getList().add(tableCore._convertRowIndexToModel(rowElement), object);
             }
@@ -2430,13 +2462,14 @@ public class CCTable {
             @Override
             public void onEvent(Event event) throws Exception {
                 // The first click marks all pages selected. A second click clears the selection,
-                // hides the prompt and then unmarks.
+                // which hides the prompt and unmarks.
                 if (allPagesSelected) {
                     tableCore.setSelectAll(false);
                     updateAskSelectAllPages();
                     updateNaviButtons();
+                } else {
+                    _updateAllPagesSelected(true);
                 }
-                _updateAllPagesSelected(!allPagesSelected);
             }
         };
         // Event listener untuk memperbarui kondisi interface seputar select all pages.
@@ -2641,10 +2674,9 @@ public class CCTable {
             // all pages.".
             boolean askSelectAllPages = tableCore.getRowCount() == tableCore.getSelectedRowCount() && pgnEntity.getTotalSize() > pgnEntity.getPageSize();
             auxSelectAllPages.setVisible(askSelectAllPages);
-            if (askSelectAllPages) {
-                // Showing the prompt again always resets it to the this-page state.
-                _updateAllPagesSelected(false);
-            }
+            // Showing the prompt again resets it to the this-page state, and hiding it unmarks
+            // all pages.
+            _updateAllPagesSelected(false);
         }
 
         private void _updateAllPagesSelected(boolean allPagesSelected) {

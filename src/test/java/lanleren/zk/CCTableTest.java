@@ -27,6 +27,7 @@ import org.zkoss.zk.ui.event.Events;
 import org.zkoss.zk.ui.event.InputEvent;
 import org.zkoss.zk.ui.event.OpenEvent;
 import org.zkoss.zk.ui.event.SelectEvent;
+import org.zkoss.zk.ui.event.SortEvent;
 import org.zkoss.zul.Button;
 import org.zkoss.zul.Cell;
 import org.zkoss.zul.Checkbox;
@@ -97,6 +98,15 @@ public class CCTableTest {
         });
     }
 
+    /** The first cell's text of each Grid row, in screen order. */
+    private static String rows(Grid grid) {
+        StringBuilder builder = new StringBuilder();
+        for (Component row : grid.getRows().getChildren()) {
+            builder.append(text((XulElement) row.getFirstChild()));
+        }
+        return builder.toString();
+    }
+
     @Test
     public void columnAndTableSettings() throws Exception {
         ZkTest.run(window -> {
@@ -149,6 +159,17 @@ public class CCTableTest {
             table.setStyleRecur(true);
             table.setHeadersStyle("color:blue");
             assertEquals("font-weight:bold;color:blue;", table.getHeaderElement(0).getStyle());
+            Grid grid = new Grid();
+            grid.setParent(window);
+            CCTable sorted = new CCTable(grid, "Name");
+            sorted.setSortableColumn(true, 0);
+            for (String name : new String[]{"b", "C", "a"}) {
+                sorted.addRow(name);
+            }
+            Events.sendEvent(new SortEvent(Events.ON_SORT, sorted.getHeaderElement(0), true));
+            assertEquals("abC", rows(grid));
+            Events.sendEvent(new SortEvent(Events.ON_SORT, sorted.getHeaderElement(0), false));
+            assertEquals("Cba", rows(grid));
         });
     }
 
@@ -252,10 +273,10 @@ public class CCTableTest {
     public void dragAndDropMovesRowsWithinAndBetweenTables() throws Exception {
         ZkTest.run(window -> {
             int[] extra = new int[1];
-            Listbox listbox1 = new Listbox();
-            Listbox listbox2 = new Listbox();
-            CCTable table1 = new CCTable(listbox1, "Name");
-            CCTable table2 = new CCTable(listbox2, "Name");
+            Grid grid1 = new Grid();
+            Grid grid2 = new Grid();
+            CCTable table1 = new CCTable(grid1, "Name");
+            CCTable table2 = new CCTable(grid2, "Name");
             for (CCTable table : new CCTable[]{table1, table2}) {
                 table.getMeshElement().setParent(window);
                 table.setDragDrop("row", event -> extra[0]++);
@@ -272,7 +293,7 @@ public class CCTableTest {
             drop(table2.getRowElement(0), table1.getRowElement(1));
             assertEquals("dca", column(table1));
             assertEquals("bx", column(table2));
-            drop(listbox1, table2.getRowElement(1));
+            drop(grid1, table2.getRowElement(1));
             assertEquals("dcax", column(table1));
             assertEquals("b", column(table2));
             assertEquals(4, extra[0]);
@@ -283,7 +304,7 @@ public class CCTableTest {
     public void dragAndDropMovesEntityItems() throws Exception {
         ZkTest.run(window -> {
             CCTable table1 = new CCTable(new Listbox(), Item.class);
-            CCTable table2 = new CCTable(new Listbox(), Item.class);
+            CCTable table2 = new CCTable(new Grid(), Item.class);
             Item a = new Item(1L, "a", "A", 1);
             Item b = new Item(2L, "b", "A", 2);
             Item c = new Item(3L, "c", "A", 3);
@@ -417,6 +438,8 @@ public class CCTableTest {
             table.removeRow(2);
             assertNull(grandchild.getParent());
             assertEquals(2, table.getRowCount());
+            table.removeRow(0);
+            assertEquals(0, table.getRowCount());
         });
     }
 
@@ -472,13 +495,13 @@ public class CCTableTest {
             table.setVisibleField(false, "amount");
             assertEquals(3, table.getColumnCount());
             table.setGroupBy("category");
-            table.setList(new ArrayList<Object>(Arrays.asList(a1, a2, b1)));
+            table.setList(new ArrayList<Object>(Arrays.asList(a1, b1, a2)));
             assertEquals(5, listbox.getItemCount());
             assertEquals("A", ((org.zkoss.zul.Listgroup) listbox.getItemAtIndex(0)).getLabel());
             assertEquals("a2", text(table.getCellElement(1, 0)));
             assertEquals("   140", text(table.getCellElement(1, 2)));
             assertEquals("B", ((org.zkoss.zul.Listgroup) listbox.getItemAtIndex(3)).getLabel());
-            assertEquals(b1, table.getItem(2));
+            assertEquals(Arrays.asList(a1, a2, b1), table.getList());
         });
     }
 
@@ -543,6 +566,13 @@ public class CCTableTest {
             Events.sendEvent(new Event(Events.ON_CLICK, link));
             assertFalse(table.isAllPagesSelected() || table.isSelected());
             assertEquals("", auxText(listbox));
+            table.setSelectAll(true);
+            Events.sendEvent(new SelectEvent(Events.ON_SELECT, listbox, listbox.getSelectedItems()));
+            Events.sendEvent(new Event(Events.ON_CLICK, link));
+            table.setSelectedRow(false, 0);
+            Events.sendEvent(new SelectEvent(Events.ON_SELECT, listbox, listbox.getSelectedItems()));
+            assertFalse(table.isAllPagesSelected());
+            assertEquals(Arrays.asList((Item) table.getItem(1)), table.getSelectedItems());
             table.setHqlFilters(new CCHibernateFilter("minAmount").setParameter("amount", 30));
             table.search();
             assertEquals("Item 3Item 5", column(table));
