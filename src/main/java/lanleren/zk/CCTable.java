@@ -2659,6 +2659,8 @@ public class CCTable {
                 lblSelectAllPages.setParent(auxheader);
                 new Space().setParent(auxheader);
                 aSelectAllPages = new A();
+                // The theme draws a link in the header's own blue, so it takes the label's colour.
+                aSelectAllPages.setStyle("color:inherit;text-decoration:underline");
                 aSelectAllPages.setParent(auxheader);
                 CCZk.addEventListenerOnClick(aSelectAllPages, elASelectAllPages);
                 auxheader.setParent(auxSelectAllPages);
