@@ -348,7 +348,6 @@ public class CCTableTest {
             list.addGroup("g");
             list.addRow("a");
             assertEquals(1, list.getRowCount());
-            new CCTable(new Tree(), 1).addGroup("g");
         });
     }
 
