@@ -66,8 +66,8 @@ public final class ZkTest {
         if (t != null) {
             throw new RuntimeException(t);
         }
-        if (!ran) {
-            throw new AssertionError("ZK test body did not run: HTTP " + status
+        if (!ran || status >= 400) {
+            throw new AssertionError((ran ? "ZK test page failed" : "ZK test body did not run") + ": HTTP " + status
                     + ": " + text.substring(0, Math.min(2000, text.length())));
         }
     }

@@ -1,7 +1,7 @@
 /*
  * STAND-IN: not ZK's CKEditor add-on, which no package registry serves. A plain component that
  * holds the members the library calls (the value and three configuration URLs), so the library
- * compiles and its editor binding runs. It renders nothing of its own.
+ * compiles and its editor binding runs. It renders as an empty plain div (ZK's "zul.wgt.Div").
  */
 package org.zkforge.ckez;
 
@@ -13,6 +13,10 @@ public class CKeditor extends HtmlBasedComponent {
     private String customConfigurationsPath;
     private String filebrowserImageBrowseUrl;
     private String filebrowserImageUploadUrl;
+
+    public CKeditor() {
+        setWidgetClass("zul.wgt.Div");
+    }
 
     public String getValue() {
         return value;
