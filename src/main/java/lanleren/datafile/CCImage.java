@@ -68,13 +68,14 @@ public class CCImage {
     }
 
     /**
-     * The image stored in the file, as PNG bytes.
+     * The image stored in the file, as PNG bytes; null (logged) when the file cannot be read.
      */
     public static byte[] getByteA(File file) {
         try {
             return getByteA(ImageIO.read(file));
         } catch (IOException e) {
-            throw CCMessage.logp(new IllegalStateException(e));
+            CCMessage.logp(e);
+            return null;
         }
     }
 

@@ -52,7 +52,7 @@ public class CCCombobox {
 
     /**
      * Selects the item whose record has the object's id, or the null item for null; nothing is
-     * selected when none matches.
+     * selected when none matches. The selected item then holds the object itself.
      */
     public void setSelectedObject(Object object) {
         Comboitem selected = null;
@@ -61,6 +61,7 @@ public class CCCombobox {
             if (CCLogic.isNull(object) ? CCLogic.isNull(value) : CCLogic.isNotNull(value)
                     && Objects.equals(CCClass.getValue(value, CCEntityConfig.FIELD_ID), CCClass.getValue(object, CCEntityConfig.FIELD_ID))) {
                 selected = item;
+                item.setValue(object);
                 break;
             }
         }

@@ -214,6 +214,8 @@ public class CCEditor {
                     }
                 } else if (component instanceof Datebox) {
                     ((Datebox) component).setButtonVisible(editable);
+                } else if (component instanceof Timebox) {
+                    ((Timebox) component).setButtonVisible(editable);
                 }
             } else if (component instanceof Checkbox) {
                 ((Checkbox) component).setDisabled(!editable);
@@ -306,6 +308,7 @@ public class CCEditor {
                         if (value instanceof Number) {
                             ((Combobox) component).setSelectedIndex(CCFormat.parseInt(value));
                         } else {
+                            ((Combobox) component).setSelectedItem(null);//forgets the old selection, or selecting it again does nothing
                             ((Combobox) component).setText(CCFormat.getStringOrBlank(value));
                         }
                     } catch (Exception ex) {
@@ -490,9 +493,9 @@ public class CCEditor {
                     } else if (component instanceof Datebox) {
                         if (CCLogic.isNotNull(value) && (Type.DATE_PAST.equals(type) || Type.DATE_FUTURE.equals(type))) {
                             Date date = (Date) value;
-                            // The comparison is strict against the current moment: a past date
-                            // equal to now, or a future date equal to now, is rejected.
-                            if ((Type.DATE_PAST.equals(type) && !new Date().after(date))
+                            // Compared with the current moment: a past date may equal now (today,
+                            // filled with now's time), a future date equal to now is rejected.
+                            if ((Type.DATE_PAST.equals(type) && new Date().before(date))
                                     || (Type.DATE_FUTURE.equals(type) && !new Date().before(date))) {
                                 return _invalid(editorConfig, CCMessage.IS_NOT_VALID_DATE(label));
                             }
@@ -617,7 +620,7 @@ public class CCEditor {
         }
 
         protected <T> T getData(int firstResult) {
-            setFirstResult(firstResult);
+            setFirstResult(Math.max(firstResult, 0));//count() - 1 is -1 on an empty table
             List list = getListPerPage();
             // An empty page yields a fresh instance rather than null, so callers always get an
             // object to show.

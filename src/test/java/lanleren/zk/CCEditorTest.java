@@ -83,12 +83,14 @@ public class CCEditorTest {
             Combobox combobox = add(window, new Combobox(), "combo");
             combobox.appendItem("a");
             Checkbox checkbox = add(window, new Checkbox(), "check");
+            Timebox time = add(window, new Timebox(), "time");
             CCEditor editor = new CCEditor(window);
             editor.reg("Name", "tip", name, Accessible.MANDATORY, Type.DEFAULT, 0, 10, CompareRule.NONE, null);
             editor.reg("Date", null, "date", Accessible.READONLY, Type.DEFAULT, 0, null, CompareRule.NONE, null);
             editor.reg("Band", null, bandbox, Accessible.NORMAL, Type.DEFAULT, 0, null, CompareRule.NONE, null);
             editor.reg("Combo", null, "combo", Accessible.MANDATORY_READONLY, Type.DEFAULT, 0, null, CompareRule.NONE, null);
             editor.reg("Check", null, "check", Accessible.READONLY, Type.DEFAULT, 0, null, CompareRule.NONE, null);
+            editor.reg("Time", null, time, Accessible.MANDATORY_READONLY, Type.DEFAULT, 0, null, CompareRule.NONE, null);
             assertEquals("background:#ffffcc;", name.getStyle());
             assertEquals(10, name.getMaxlength());
             assertEquals("Name", name.getName());
@@ -100,6 +102,7 @@ public class CCEditorTest {
             assertEquals("background:#eeeecc;", combobox.getStyle());
             assertTrue(combobox.isReadonly() && !combobox.isButtonVisible() && combobox.getItemAtIndex(0).isDisabled());
             assertTrue(checkbox.isDisabled());
+            assertTrue(time.isReadonly() && !time.isButtonVisible());
             editor.setAccessible(name, Accessible.NORMAL);
             assertEquals("background:#ffffff;", name.getStyle());
             editor.setAccessible2Readonly();
@@ -175,6 +178,8 @@ public class CCEditorTest {
             assertTrue(editor.isValueValid());
             email.setValue("");
             assertTrue(editor.isValueValid());
+            born.setValue(today(0));
+            assertTrue(editor.isValueValid());
         });
     }
 
@@ -242,6 +247,7 @@ public class CCEditorTest {
             assertTrue(((Checkbox) window.getFellow("done")).isChecked());
             assertEquals("Item 1", ((Bandbox) window.getFellow("item")).getValue());
             assertEquals("Item 2", other.getText());
+            assertSame(form.other, CCZk.getCCCombobox(other).getSelectedObject());
             assertEquals("Medium", priority.getText());
             assertEquals("photo.png", CCZk.getCCAttachment((Div) window.getFellow("photo")).getFileName());
             assertEquals(300, CCImage.getImage(CCZk.getCCAttachment((Div) window.getFellow("scan")).getByteA()).getWidth());
@@ -280,6 +286,10 @@ public class CCEditorTest {
             editor.setValueToEditor(new Form());
             assertEquals("", ((Textbox) window.getFellow("title")).getValue());
             assertNull(CCZk.getCCAttachment((Div) window.getFellow("photo")).getByteA());
+            lanleren.datafile.CCFile.getFileUserArchFile(form, "scan").delete();
+            editor.setValueToEditor(read);
+            assertEquals("High", priority.getText());
+            assertEquals(new Color(1, 2, 3), CCZk.getCCColorSlider((Div) window.getFellow("colour")).getColor());
         });
     }
 
@@ -292,6 +302,7 @@ public class CCEditorTest {
         TestData.resetItems(0);
         ZkTest.run(window -> {
             CCEditor editor = new CCEditor(window, Form.class);
+            assertNull(title(editor.getLastData()));
             for (String title : new String[]{"a", "b", "c"}) {
                 Form form = editor.newItem();
                 form.title = title;
