@@ -308,7 +308,8 @@ public class CCEditor {
                         if (value instanceof Number) {
                             ((Combobox) component).setSelectedIndex(CCFormat.parseInt(value));
                         } else {
-                            ((Combobox) component).setSelectedItem(null);//forgets the old selection, or selecting it again does nothing
+                            // The old selection is forgotten first, or selecting it again later does nothing.
+                            ((Combobox) component).setSelectedItem(null);
                             ((Combobox) component).setText(CCFormat.getStringOrBlank(value));
                         }
                     } catch (Exception ex) {
@@ -620,7 +621,8 @@ public class CCEditor {
         }
 
         protected <T> T getData(int firstResult) {
-            setFirstResult(Math.max(firstResult, 0));//count() - 1 is -1 on an empty table
+            // On an empty table count() - 1 is -1, which reads as the first row.
+            setFirstResult(Math.max(firstResult, 0));
             List list = getListPerPage();
             // An empty page yields a fresh instance rather than null, so callers always get an
             // object to show.
