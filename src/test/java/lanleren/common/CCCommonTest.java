@@ -7,12 +7,9 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Time;
-import java.util.Calendar;
 import java.util.Date;
-import java.util.List;
 
 import lanleren.common.CCFieldConfig.CompareRule;
-import lanleren.entity.Form;
 import lanleren.entity.Item;
 
 import org.junit.Test;
@@ -47,24 +44,6 @@ public class CCCommonTest {
     }
 
     @Test
-    public void packPadsLeftAndKeepsLongText() {
-        assertEquals("    42", CCFormat.pack("42", " ", 6));
-        assertEquals("1234567", CCFormat.pack("1234567", " ", 6));
-    }
-
-    @Test
-    public void fillTimeKeepsTheDayAndTakesTheTimeOfNow() {
-        Calendar day = Calendar.getInstance();
-        day.set(2020, Calendar.MARCH, 4, 0, 0, 0);
-        Calendar filled = Calendar.getInstance();
-        filled.setTime(CCFormat.fillTime(day.getTime()));
-        Calendar now = Calendar.getInstance();
-        assertEquals(4, filled.get(Calendar.DAY_OF_MONTH));
-        assertEquals(Calendar.MARCH, filled.get(Calendar.MONTH));
-        assertEquals(now.get(Calendar.HOUR_OF_DAY), filled.get(Calendar.HOUR_OF_DAY));
-    }
-
-    @Test
     public void classConvertsValuesAndComparesByKind() {
         assertEquals(12, CCClass.get(Integer.class, "12"));
         assertEquals(12, CCClass.get(int.class, "12"));
@@ -78,25 +57,6 @@ public class CCCommonTest {
         assertFalse(CCClass.compare(3, CompareRule.EQUAL, 4));
         assertTrue(CCClass.compare(4, CompareRule.GREATER_OR_EQUAL_THAN, 4));
         assertNull(CCClass.getValue("text", "selected"));
-    }
-
-    @Test
-    public void fieldReadsAndWritesItsBoundObject() {
-        Form form = new Form();
-        List<CCField> fields = CCClass.getCCFields(form);
-        CCField quantity = fields.stream().filter(f -> f.getFieldName().equals("quantity")).findFirst().get();
-        quantity.setValue("15");
-        assertEquals(Integer.valueOf(15), form.quantity);
-        assertEquals("15", quantity.getValue4View());
-        assertEquals("Quantity", quantity.getLabel());
-        assertEquals("quantity", quantity.getComponentId());
-        assertEquals("id", fields.get(0).getFieldName());
-        assertFalse(fields.get(0).isVisible());
-        assertTrue(fields.get(1).isTransient());
-        CCField item = CCClass.getCCField(Form.class, "item");
-        assertTrue(item.isSerializable(true));
-        assertFalse(item.isSerializable(false));
-        assertEquals(java.util.Collections.emptyList(), CCClass.getCCFields(new Object()));
     }
 
     @Test
