@@ -4,7 +4,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.sql.Time;
-import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -96,7 +95,7 @@ public class CCClass {
 
     /**
      * Converts the value to the type: numbers and Booleans from their text (blank text gives
-     * null), dates between their kinds, anything to its text for String; a value of the type
+     * null), a Date to a Time, anything to its text for String; a value of the type
      * already, or one that cannot be converted, is returned as it is.
      */
     public static Object get(Class type, Object value) {
@@ -117,21 +116,10 @@ public class CCClass {
             return (float) CCFormat.parseDouble(value);
         } else if (wrapped == Short.class) {
             return (short) CCFormat.parseInt(value);
-        } else if (wrapped == Byte.class) {
-            return (byte) CCFormat.parseInt(value);
-        } else if (wrapped == BigDecimal.class) {
-            return new BigDecimal(CCFormat.getString(value).trim());
         } else if (wrapped == Boolean.class) {
             return CCFormat.getBoolean(value);
-        } else if (value instanceof Date) {
-            long time = ((Date) value).getTime();
-            if (wrapped == Time.class) {
-                return CCFormat.getTime((Date) value);
-            } else if (wrapped == java.sql.Date.class) {
-                return new java.sql.Date(time);
-            } else if (wrapped == Timestamp.class) {
-                return new Timestamp(time);
-            }
+        } else if (value instanceof Date && wrapped == Time.class) {
+            return CCFormat.getTime((Date) value);
         }
         return value;
     }

@@ -2,7 +2,6 @@ package lanleren.common;
 
 import java.lang.reflect.Array;
 import java.util.Collection;
-import java.util.Map;
 import java.util.regex.Pattern;
 
 /**
@@ -22,7 +21,7 @@ public class CCLogic {
     }
 
     /**
-     * A String of length 0, an empty collection, map or array; anything else, null included, is
+     * A String of length 0, an empty collection or array; anything else, null included, is
      * not empty.
      */
     public static boolean isEmpty(Object object) {
@@ -30,8 +29,6 @@ public class CCLogic {
             return ((String) object).isEmpty();
         } else if (object instanceof Collection) {
             return ((Collection) object).isEmpty();
-        } else if (object instanceof Map) {
-            return ((Map) object).isEmpty();
         } else if (isNotNull(object) && object.getClass().isArray()) {
             return Array.getLength(object) == 0;
         }

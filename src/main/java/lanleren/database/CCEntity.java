@@ -29,12 +29,4 @@ public class CCEntity implements Serializable {
     public void setId(Long id) {
         this.id = id;
     }
-
-    public Boolean getSelected() {
-        return selected;
-    }
-
-    public void setSelected(Boolean selected) {
-        this.selected = selected;
-    }
 }

@@ -5,7 +5,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import lanleren.common.CCClass;
-import lanleren.common.CCCustomField;
 import lanleren.common.CCField;
 import lanleren.common.CCLogic;
 import lanleren.common.CCMessage;
@@ -155,7 +154,7 @@ public class CCEntityCrud {
         if (CCLogic.isNotEmpty(keyword)) {
             List<String> likes = new ArrayList<String>();
             for (CCField field : fields) {
-                if (String.class.equals(field.getType()) && !field.isTransient() && !(field instanceof CCCustomField)) {
+                if (String.class.equals(field.getType()) && !field.isTransient()) {
                     likes.add("lower(" + field.getFieldName() + ") like :keyword");
                 }
             }

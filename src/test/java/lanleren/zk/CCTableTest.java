@@ -438,7 +438,7 @@ public class CCTableTest {
             Item a1 = new Item(1L, "a1", "A", 5);
             Item b1 = new Item(2L, "b1", "B", 6);
             a1.active = true;
-            b1.setSelected(true);
+            lanleren.common.CCClass.setValue(b1, lanleren.database.CCEntityConfig.FIELD_SELECTED, true);
             table.setList(new ArrayList<Object>(Arrays.asList(a1, b1)));
             assertEquals(1, changes[0]);
             assertEquals("a1", text(table.getCellElement(0, 0)));

@@ -1,6 +1,5 @@
 package lanleren.example;
 
-import lanleren.database.CCEntityConfig;
 import lanleren.zk.CCEditor;
 import lanleren.zk.CCTable;
 import lanleren.zk.jasperreports.CCJasper;
