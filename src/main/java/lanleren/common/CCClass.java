@@ -1,5 +1,7 @@
 package lanleren.common;
 
+import lanleren.common.CCFieldConfig.CompareRule;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
@@ -7,8 +9,6 @@ import java.sql.Time;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-
-import lanleren.common.CCFieldConfig.CompareRule;
 
 /**
  * Reflection over entity classes and conversion of values between types.

@@ -1,15 +1,18 @@
 package lanleren.common;
 
+import lanleren.common.CCFieldConfig.Accessible;
+import lanleren.common.CCFieldConfig.ComponentType;
+import lanleren.database.CCEntity;
+
 import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Collection;
+import java.util.Map;
 
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
 import javax.persistence.Transient;
-
-import lanleren.common.CCFieldConfig.Accessible;
-import lanleren.common.CCFieldConfig.ComponentType;
 
 /**
  * One field of an entity class, read by reflection, optionally bound to an object.
@@ -139,9 +142,9 @@ public class CCField {
      */
     public boolean isSerializable(boolean entityCounts) {
         Class type = getType();
-        if (CCClass.instanceOf(lanleren.database.CCEntity.class, type)) {
+        if (CCClass.instanceOf(CCEntity.class, type)) {
             return entityCounts;
         }
-        return type.isPrimitive() || (Serializable.class.isAssignableFrom(type) && !java.util.Collection.class.isAssignableFrom(type) && !java.util.Map.class.isAssignableFrom(type));
+        return type.isPrimitive() || (Serializable.class.isAssignableFrom(type) && !Collection.class.isAssignableFrom(type) && !Map.class.isAssignableFrom(type));
     }
 }

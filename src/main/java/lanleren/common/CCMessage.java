@@ -10,14 +10,17 @@ public class CCMessage {
 
     private static String errorMessage;
 
-    private static StackWalker.StackFrame _getCaller() {
-        return StackWalker.getInstance().walk(frames -> frames
-                .filter(frame -> !frame.getClassName().equals(CCMessage.class.getName()))
-                .findFirst().get());
+    private static StackTraceElement _getCaller() {
+        for (StackTraceElement frame : new Throwable().getStackTrace()) {
+            if (!frame.getClassName().equals(CCMessage.class.getName())) {
+                return frame;
+            }
+        }
+        return null;
     }
 
     public static void logp(String message) {
-        StackWalker.StackFrame caller = _getCaller();
+        StackTraceElement caller = _getCaller();
         Logger.getLogger(caller.getClassName()).logp(Level.INFO, caller.getClassName(), caller.getMethodName(), message);
     }
 
@@ -25,7 +28,7 @@ public class CCMessage {
      * Logs the throwable and returns it, so callers can write throw CCMessage.logp(...).
      */
     public static <T extends Throwable> T logp(T throwable) {
-        StackWalker.StackFrame caller = _getCaller();
+        StackTraceElement caller = _getCaller();
         Logger.getLogger(caller.getClassName()).logp(Level.WARNING, caller.getClassName(), caller.getMethodName(), throwable.toString(), throwable);
         return throwable;
     }

@@ -1,12 +1,12 @@
 package lanleren.database;
 
+import lanleren.common.CCFieldConfig;
+
 import java.io.Serializable;
 
 import javax.persistence.Id;
 import javax.persistence.MappedSuperclass;
 import javax.persistence.Transient;
-
-import lanleren.common.CCFieldConfig;
 
 /**
  * Base of persistent entities: the id that CCEntityBo.initSequence assigns and the transient

@@ -1,8 +1,8 @@
 package lanleren.database;
 
-import java.util.function.Function;
-
 import lanleren.common.CCClass;
+
+import java.util.function.Function;
 
 import org.hibernate.Session;
 import org.hibernate.SessionFactory;
@@ -47,8 +47,13 @@ public class CCEntityBo {
      * Gives the object the next id of its entity (the highest stored id plus one) and returns it.
      */
     public <T> T initSequence(T object) {
-        Number max = execute(session -> (Number) session.createQuery(
-                "select max(" + CCEntityConfig.FIELD_ID + ") from " + object.getClass().getName()).uniqueResult());
+        Number max = execute(new Function<Session, Number>() {
+            @Override
+            public Number apply(Session session) {
+                return (Number) session.createQuery(
+                        "select max(" + CCEntityConfig.FIELD_ID + ") from " + object.getClass().getName()).uniqueResult();
+            }
+        });
         CCClass.setValue(object, CCEntityConfig.FIELD_ID, max == null ? 1L : max.longValue() + 1);
         return object;
     }
@@ -57,9 +62,14 @@ public class CCEntityBo {
      * Whether a stored record of the entity already has the value in the field, ignoring case.
      */
     public boolean isUsed(Class entity, String fieldName, String value) {
-        Number count = execute(session -> (Number) session.createQuery(
-                "select count(*) from " + entity.getName() + " where lower(" + fieldName + ") = :value")
-                .setParameter("value", value.toLowerCase()).uniqueResult());
+        Number count = execute(new Function<Session, Number>() {
+            @Override
+            public Number apply(Session session) {
+                return (Number) session.createQuery(
+                        "select count(*) from " + entity.getName() + " where lower(" + fieldName + ") = :value")
+                        .setParameter("value", value.toLowerCase()).uniqueResult();
+            }
+        });
         return count.longValue() > 0;
     }
 }

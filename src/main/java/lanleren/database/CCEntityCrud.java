@@ -1,13 +1,14 @@
 package lanleren.database;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 import lanleren.common.CCClass;
 import lanleren.common.CCField;
 import lanleren.common.CCLogic;
 import lanleren.common.CCMessage;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Function;
 
 import org.hibernate.Session;
 import org.hibernate.query.Query;
@@ -183,21 +184,28 @@ public class CCEntityCrud {
      * The number of stored rows under the same conditions as the lists.
      */
     public long count() {
-        return CCEntityBo.INSTANCE.execute(session
-                -> ((Number) _newQuery(session, "select count(*) " + _getHqlFrom()).uniqueResult()).longValue());
+        return CCEntityBo.INSTANCE.execute(new Function<Session, Long>() {
+            @Override
+            public Long apply(Session session) {
+                return ((Number) _newQuery(session, "select count(*) " + _getHqlFrom()).uniqueResult()).longValue();
+            }
+        });
     }
 
     private List _getList(boolean perPage) {
         String hql = _getHqlFrom() + (CCLogic.isNotEmpty(hqlOrderSyntax) ? " order by " + hqlOrderSyntax : "");
-        return CCEntityBo.INSTANCE.execute(session -> {
-            Query query = _newQuery(session, hql);
-            if (perPage) {
-                query.setFirstResult(firstResult);
-                if (CCLogic.isNotNull(maxResults)) {
-                    query.setMaxResults(maxResults);
+        return CCEntityBo.INSTANCE.execute(new Function<Session, List>() {
+            @Override
+            public List apply(Session session) {
+                Query query = _newQuery(session, hql);
+                if (perPage) {
+                    query.setFirstResult(firstResult);
+                    if (CCLogic.isNotNull(maxResults)) {
+                        query.setMaxResults(maxResults);
+                    }
                 }
+                return query.list();
             }
-            return query.list();
         });
     }
 
@@ -221,12 +229,15 @@ public class CCEntityCrud {
      */
     public boolean saveOrUpdate(Object object, List setting) {
         try {
-            return CCEntityBo.INSTANCE.execute(session -> {
-                session.saveOrUpdate(object);
-                for (Object other : setting) {
-                    session.saveOrUpdate(other);
+            return CCEntityBo.INSTANCE.execute(new Function<Session, Boolean>() {
+                @Override
+                public Boolean apply(Session session) {
+                    session.saveOrUpdate(object);
+                    for (Object other : setting) {
+                        session.saveOrUpdate(other);
+                    }
+                    return true;
                 }
-                return true;
             });
         } catch (RuntimeException e) {
             CCMessage.logp(e);
@@ -236,12 +247,15 @@ public class CCEntityCrud {
 
     private int _delete(String hql, List<Object> values) {
         try {
-            return CCEntityBo.INSTANCE.execute(session -> {
-                Query query = session.createQuery(hql);
-                for (int i = 0; i < values.size(); i++) {
-                    query.setParameter("p" + i, values.get(i));
+            return CCEntityBo.INSTANCE.execute(new Function<Session, Integer>() {
+                @Override
+                public Integer apply(Session session) {
+                    Query query = session.createQuery(hql);
+                    for (int i = 0; i < values.size(); i++) {
+                        query.setParameter("p" + i, values.get(i));
+                    }
+                    return query.executeUpdate();
                 }
-                return query.executeUpdate();
             });
         } catch (RuntimeException e) {
             CCMessage.logp(e);

@@ -1,12 +1,12 @@
 package lanleren.datafile;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-
 import lanleren.common.CCLogic;
 import lanleren.common.CCMessage;
 import lanleren.database.CCEntity;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 /**
  * The library's folders and files: under the system property lanleren.home, or the working

@@ -10,6 +10,8 @@ import java.nio.charset.StandardCharsets;
 
 import org.zkoss.image.AImage;
 import org.zkoss.util.media.Media;
+import org.zkoss.zk.ui.event.Event;
+import org.zkoss.zk.ui.event.EventListener;
 import org.zkoss.zk.ui.event.Events;
 import org.zkoss.zul.Button;
 import org.zkoss.zul.Div;
@@ -37,15 +39,21 @@ public class CCAttachment {
         div.appendChild(lblFileName);
         div.appendChild(imgPreview);
         imgPreview.setVisible(false);
-        btnUpload.addEventListener(Events.ON_CLICK, event -> {
-            Media media = CCFile.upload();
-            if (CCLogic.isNotNull(media)) {
-                setByteA(media.isBinary() ? media.getByteData() : media.getStringData().getBytes(StandardCharsets.UTF_8), media.getName());
+        btnUpload.addEventListener(Events.ON_CLICK, new EventListener<Event>() {
+            @Override
+            public void onEvent(Event event) throws Exception {
+                Media media = CCFile.upload();
+                if (CCLogic.isNotNull(media)) {
+                    setByteA(media.isBinary() ? media.getByteData() : media.getStringData().getBytes(StandardCharsets.UTF_8), media.getName());
+                }
             }
         });
-        btnDownload.addEventListener(Events.ON_CLICK, event -> {
-            if (CCLogic.isNotNull(byteA)) {
-                Filedownload.save(byteA, null, fileName);
+        btnDownload.addEventListener(Events.ON_CLICK, new EventListener<Event>() {
+            @Override
+            public void onEvent(Event event) throws Exception {
+                if (CCLogic.isNotNull(byteA)) {
+                    Filedownload.save(byteA, null, fileName);
+                }
             }
         });
     }

@@ -6,6 +6,7 @@ import lanleren.common.CCLogic;
 import lanleren.database.CCEntityCrud;
 
 import org.zkoss.zk.ui.event.Event;
+import org.zkoss.zk.ui.event.EventListener;
 import org.zkoss.zk.ui.event.Events;
 import org.zkoss.zk.ui.event.InputEvent;
 import org.zkoss.zk.ui.event.OpenEvent;
@@ -37,16 +38,27 @@ public class CCBandbox {
         bandpopup.appendChild(txtKeyword);
         bandpopup.appendChild(lstObject);
         bandbox.appendChild(bandpopup);
-        bandbox.addEventListener(Events.ON_OPEN, (OpenEvent event) -> {
-            if (event.isOpen()) {
-                _fill(txtKeyword.getValue());
+        bandbox.addEventListener(Events.ON_OPEN, new EventListener<OpenEvent>() {
+            @Override
+            public void onEvent(OpenEvent event) throws Exception {
+                if (event.isOpen()) {
+                    _fill(txtKeyword.getValue());
+                }
             }
         });
-        txtKeyword.addEventListener(Events.ON_CHANGING, (InputEvent event) -> _fill(event.getValue()));
-        lstObject.addEventListener(Events.ON_SELECT, (Event event) -> {
-            if (CCLogic.isNotNull(lstObject.getSelectedItem())) {
-                setObject(lstObject.getSelectedItem().getValue());
-                bandbox.close();
+        txtKeyword.addEventListener(Events.ON_CHANGING, new EventListener<InputEvent>() {
+            @Override
+            public void onEvent(InputEvent event) throws Exception {
+                _fill(event.getValue());
+            }
+        });
+        lstObject.addEventListener(Events.ON_SELECT, new EventListener<Event>() {
+            @Override
+            public void onEvent(Event event) throws Exception {
+                if (CCLogic.isNotNull(lstObject.getSelectedItem())) {
+                    setObject(lstObject.getSelectedItem().getValue());
+                    bandbox.close();
+                }
             }
         });
     }

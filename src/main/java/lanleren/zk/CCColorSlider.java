@@ -4,6 +4,8 @@ import lanleren.common.CCLogic;
 
 import java.awt.Color;
 
+import org.zkoss.zk.ui.event.Event;
+import org.zkoss.zk.ui.event.EventListener;
 import org.zkoss.zk.ui.event.Events;
 import org.zkoss.zul.Div;
 import org.zkoss.zul.Slider;
@@ -21,7 +23,12 @@ public class CCColorSlider {
     public CCColorSlider(Div div) {
         for (Slider slider : new Slider[]{sldRed, sldGreen, sldBlue}) {
             slider.setMaxpos(255);
-            slider.addEventListener(Events.ON_SCROLL, event -> _refresh());
+            slider.addEventListener(Events.ON_SCROLL, new EventListener<Event>() {
+                @Override
+                public void onEvent(Event event) throws Exception {
+                    _refresh();
+                }
+            });
             div.appendChild(slider);
         }
         div.appendChild(divPreview);

@@ -1,14 +1,14 @@
 package lanleren.zk;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
 import lanleren.common.CCAccessibleListener;
 import lanleren.common.CCFieldConfig.Type;
 import lanleren.common.CCLogic;
 import lanleren.common.CCMessage;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.zkoss.zk.ui.Component;
 import org.zkoss.zk.ui.HtmlBasedComponent;

@@ -1,14 +1,14 @@
 package lanleren.common.jasperreports;
 
+import lanleren.common.CCMessage;
+import lanleren.datafile.CCFile;
+import lanleren.datafile.CCSystem;
+
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
-
-import lanleren.common.CCMessage;
-import lanleren.datafile.CCFile;
-import lanleren.datafile.CCSystem;
 
 import net.sf.jasperreports.engine.JasperCompileManager;
 import net.sf.jasperreports.engine.JasperExportManager;

@@ -1,5 +1,11 @@
 package lanleren.datafile.jxl;
 
+import lanleren.common.CCClass;
+import lanleren.common.CCField;
+import lanleren.common.CCLanguage;
+import lanleren.common.CCMessage;
+import lanleren.datafile.CCFile;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
@@ -13,12 +19,6 @@ import jxl.write.Number;
 import jxl.write.WritableCell;
 import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
-
-import lanleren.common.CCClass;
-import lanleren.common.CCField;
-import lanleren.common.CCLanguage;
-import lanleren.common.CCMessage;
-import lanleren.datafile.CCFile;
 
 /**
  * Writes entities to an .xls workbook through jxl: a header row of field labels, then one row
