@@ -1,12 +1,12 @@
 package lanleren.database;
 
+import lanleren.common.CCFieldConfig;
+
 import java.io.Serializable;
 
 import javax.persistence.Id;
 import javax.persistence.MappedSuperclass;
 import javax.persistence.Transient;
-
-import lanleren.common.CCFieldConfig;
 
 /**
  * Base of persistent entities: the id that CCEntityBo.initSequence assigns and the transient
@@ -28,13 +28,5 @@ public class CCEntity implements Serializable {
 
     public void setId(Long id) {
         this.id = id;
-    }
-
-    public Boolean getSelected() {
-        return selected;
-    }
-
-    public void setSelected(Boolean selected) {
-        this.selected = selected;
     }
 }
