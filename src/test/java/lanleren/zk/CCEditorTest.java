@@ -112,7 +112,6 @@ public class CCEditorTest {
             assertNull(date.getParent());
             assertNull(name.getParent());
             editor.unregAll();
-            editor.setAccessible2Default();
             assertNull(editor.newItem());
             assertEquals(-1, editor.deleteById(new Form()));
         });
