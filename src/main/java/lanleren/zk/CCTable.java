@@ -2299,6 +2299,12 @@ public class CCTable {
                 // The object leaves the list before its row leaves the table, so both drop the
                 // same index.
                 object = (T) getList().remove(row);
+                // A group's last row hands its place in the group map to the row or group header
+                // above it, so the group's next row still goes in below that.
+                if (CCLogic.isNotNull(groupBy)) {
+                    XulElement rowElement = tableCore.getRowElement(row);
+                    groupValue_rowElement.replace(groupBy.getValue4View(object), rowElement, (XulElement) rowElement.getPreviousSibling());
+                }
                 tableCore.removeRow(row);
             }
             return object;

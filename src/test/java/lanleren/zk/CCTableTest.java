@@ -37,6 +37,7 @@ import org.zkoss.zul.Html;
 import org.zkoss.zul.Label;
 import org.zkoss.zul.Listbox;
 import org.zkoss.zul.Listcell;
+import org.zkoss.zul.Listitem;
 import org.zkoss.zul.Paging;
 import org.zkoss.zul.Textbox;
 import org.zkoss.zul.Tree;
@@ -501,6 +502,11 @@ public class CCTableTest {
             assertEquals("   140", text(table.getCellElement(1, 2)));
             assertEquals("B", ((org.zkoss.zul.Listgroup) listbox.getItemAtIndex(3)).getLabel());
             assertEquals(Arrays.asList(a1, a2, b1), table.getList());
+            table.removeItem(b1);
+            Item b2 = new Item(4L, "b2", "B", 8);
+            table.addItem(b2);
+            assertEquals(b2, table.getItem(2));
+            assertEquals(4, listbox.getIndexOfItem((Listitem) table.getRowElement(2)));
         });
     }
 
