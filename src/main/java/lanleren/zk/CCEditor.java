@@ -204,9 +204,8 @@ public class CCEditor {
                     Combobox combobox = ((Combobox) component);
                     combobox.setButtonVisible(editable);
                     // This replaces the read-only flag set just above. A Combobox's text is
-                    // read-only exactly when it has no model, whatever the access level, so only
-                    // the button and the items below follow `editable`.
-                    combobox.setReadonly(CCLogic.isNull(combobox.getModel()));
+                    // read-only when it is not editable or has no model.
+                    combobox.setReadonly(!editable || CCLogic.isNull(combobox.getModel()));
                     for (Component child : combobox.getChildren()) {//items follow the button's visibility
                         if (child instanceof Comboitem) {
                             ((Comboitem) child).setDisabled(!combobox.isButtonVisible());
@@ -392,8 +391,8 @@ public class CCEditor {
             }
             editorConfig.setLabel(label);
             editorConfig.setTooltiptext(tooltiptext);
-            editorConfig.setAccessible(accessible);
             editorConfig.setType(type);
+            editorConfig.setAccessible(accessible);
             editorConfig.setMinLength(minLength);
             editorConfig.setMaxLength(maxLength);
             editorConfig.setCompareRule(compareRule);
@@ -559,7 +558,6 @@ public class CCEditor {
                     || component instanceof Label
                     || component instanceof CKeditor
                     || component instanceof Div) {
-                editorCore.reg(field.getLabel(), field.getTooltiptext(), component, field.getAccessible(), field.getFieldConfig().type(), field.getFieldConfig().minLength(), field.getFieldConfig().maxLength(), field.getFieldConfig().compareRule(), field.getFieldConfig().compareWith());
                 if (component instanceof Bandbox
                         && CCLogic.isNotEmpty(field.getFieldConfig().uniqueKey())) {
                     CCZk.newCCBandbox((Bandbox) component, field.getType(), field.getFieldConfig().uniqueKey());
@@ -597,6 +595,8 @@ public class CCEditor {
                         CCZk.newCCColorSlider((Div) component);
                     }
                 }
+                // Registered after its helper and items exist, so the access level reaches them.
+                editorCore.reg(field.getLabel(), field.getTooltiptext(), component, field.getAccessible(), field.getFieldConfig().type(), field.getFieldConfig().minLength(), field.getFieldConfig().maxLength(), field.getFieldConfig().compareRule(), field.getFieldConfig().compareWith());
             }
         }
 

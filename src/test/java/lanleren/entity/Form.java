@@ -55,14 +55,14 @@ public class Form extends CCEntity {
     @ManyToOne
     @CCFieldConfig(label = "Other", uniqueKey = "name", componentType = ComponentType.COMBOBOX)
     public Item other;
-    @CCFieldConfig(label = "Priority", optionSource = "Low;Medium;High", optionReflectKey = "priorityName")
+    @CCFieldConfig(label = "Priority", accessible = Accessible.READONLY, optionSource = "Low;Medium;High", optionReflectKey = "priorityName")
     public Integer priority;
     public String priorityName;
     @Lob
     @CCFieldConfig(label = "Photo", type = Type.IMAGE_FILE, optionReflectKey = "photoName")
     public byte[] photo;
     public String photoName;
-    @CCFieldConfig(label = "Scan", type = Type.THUMB_FILE)
+    @CCFieldConfig(label = "Scan", accessible = Accessible.READONLY, type = Type.THUMB_FILE)
     public String scan;
     @Transient
     @CCFieldConfig(label = "Colour", type = Type.COLOR, optionReflectKey = "red;green;blue")

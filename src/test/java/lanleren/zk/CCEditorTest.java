@@ -31,6 +31,7 @@ import org.zkforge.ckez.CKeditor;
 import org.zkoss.zk.ui.Component;
 import org.zkoss.zk.ui.WrongValueException;
 import org.zkoss.zul.Bandbox;
+import org.zkoss.zul.Button;
 import org.zkoss.zul.Checkbox;
 import org.zkoss.zul.Combobox;
 import org.zkoss.zul.Datebox;
@@ -217,6 +218,7 @@ public class CCEditorTest {
             assertEquals(Arrays.asList("~", "Item 1", "Item 2"), Arrays.asList(other.getItems().stream().map(i -> i.getLabel()).toArray()));
             assertEquals(Arrays.asList("", "Low", "Medium", "High"), Arrays.asList(priority.getItems().stream().map(i -> i.getLabel()).toArray()));
             assertEquals("~", other.getText());
+            assertTrue(priority.getItemAtIndex(1).isDisabled() && ((Button) window.getFellow("scan").getFirstChild()).isDisabled());
             assertEquals("/js/lanleren-ckeditor-config.js", ((CKeditor) window.getFellow("note")).getCustomConfigurationsPath());
             Form form = new Form();
             form.setId(7L);
