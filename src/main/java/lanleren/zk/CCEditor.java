@@ -617,7 +617,7 @@ public class CCEditor {
         }
 
         protected <T> T initSequence(T object) {
-            return (T) CCEntityBo.INSTANCE.initSequence(object);
+            return CCEntityBo.INSTANCE.initSequence(object);
         }
 
         protected <T> T getData(int firstResult) {
@@ -922,7 +922,7 @@ public class CCEditor {
     protected class AddOnGenerator {
 
         private HtmlBasedComponent _newComponent(CCField field) {
-            Object component;
+            HtmlBasedComponent component;
             ComponentType componentType = field.getComponentType();
             if (ComponentType.DEFAULT.equals(componentType)) {
                 // java.sql.Time is a subclass of java.util.Date, so the Time test must come before
@@ -970,8 +970,8 @@ public class CCEditor {
                     component = new Textbox();
                 }
             }
-            ((HtmlBasedComponent) component).setId(field.getComponentId());
-            return (HtmlBasedComponent) component;
+            component.setId(field.getComponentId());
+            return component;
         }
 
         protected void generateEditor(Grid container, List<CCField> fields) {

@@ -1032,7 +1032,6 @@ public class CCTable {
          * step, and is then wrapped in the mesh type's cell.
          */
         private XulElement _newCell(final int row, final int column, final Object... rowData) {
-            XulElement cellElement = null;
             XulElement element = null;
             Object object = rowData[column];
             if (_isGrid() && object instanceof Cell) {
@@ -1069,26 +1068,25 @@ public class CCTable {
                 // Karena cell tidak sama dengan listcell, demikian juga sama dengan treecell, maka konversi paksa jika masih bukan cell.
                 if (_isGrid() && !(element instanceof Cell) && !(element instanceof Detail)) {
                     Cell cell = new Cell();
-                    ((XulElement) element).setParent(cell);
+                    element.setParent(cell);
                     element = cell;
                 } else if (_isListbox() && !(element instanceof Listcell)) {
                     Listcell listcell = new Listcell();
-                    ((XulElement) element).setParent(listcell);
+                    element.setParent(listcell);
                     element = listcell;
                 } else if (_isTree() && !(element instanceof Treecell)) {
                     Treecell treecell = new Treecell();
-                    ((XulElement) element).setParent(treecell);
+                    element.setParent(treecell);
                     element = treecell;
                 }
             }
-            cellElement = (XulElement) element;
             // Spans apply only on Grid, because only Cell has colspan and rowspan. They are set
             // per column from the arrays given through setNextColspans and setNextRowspans.
             if (_isGrid()) {
-                addOnSpan._setColspan((Cell) cellElement, column);
-                addOnSpan._setRowspan((Cell) cellElement, column);
+                addOnSpan._setColspan((Cell) element, column);
+                addOnSpan._setRowspan((Cell) element, column);
             }
-            return cellElement;
+            return element;
         }
 
         /**
@@ -1509,7 +1507,6 @@ public class CCTable {
          * column index.
          */
         private XulElement _newFooterElement(final int column, final Object object) {
-            XulElement footerElement = null;
             XulElement element = null;
             if (_isGrid() && object instanceof Footer) {
                 element = (Footer) object;
@@ -1518,9 +1515,9 @@ public class CCTable {
             } else if (_isTree() && object instanceof Treefooter) {
                 element = (Treefooter) object;
             } else {
-                Object _object = _newFormatedCell(column, object);
-                if (_object instanceof String) {
-                    String string = (String) _object;
+                Object formatedCell = _newFormatedCell(column, object);
+                if (formatedCell instanceof String) {
+                    String string = (String) formatedCell;
                     if (_isGrid()) {
                         element = new Footer(string);
                     } else if (_isListbox()) {
@@ -1530,29 +1527,28 @@ public class CCTable {
                     } else {
                         throw CCMessage.logp(new UnsupportedOperationException(CCLanguage.turn(CCLanguage.Not_supported_yet)));
                     }
-                } else if (_object instanceof XulElement) {
-                    element = (XulElement) _object;
+                } else if (formatedCell instanceof XulElement) {
+                    element = (XulElement) formatedCell;
                 } else {
                     throw CCMessage.logp(new UnsupportedOperationException(CCLanguage.turn(CCLanguage.Not_supported_yet)));
                 }
                 // Karena cell tidak sama dengan listcell, demikian juga sama dengan treecell, maka konversi paksa jika masih bukan cell.
                 if (_isGrid() && !(element instanceof Footer)) {
                     Footer footer = new Footer();
-                    ((XulElement) element).setParent(footer);
+                    element.setParent(footer);
                     element = footer;
                 } else if (_isListbox() && !(element instanceof Listfooter)) {
                     Listfooter listfooter = new Listfooter();
-                    ((XulElement) element).setParent(listfooter);
+                    element.setParent(listfooter);
                     element = listfooter;
                 } else if (_isTree() && !(element instanceof Treefooter)) {
                     Treefooter treefooter = new Treefooter();
-                    ((XulElement) element).setParent(treefooter);
+                    element.setParent(treefooter);
                     element = treefooter;
                 }
             }
-            footerElement = (XulElement) element;
-            _getFootElement().getChildren().add(column, footerElement);
-            return footerElement;
+            _getFootElement().getChildren().add(column, element);
+            return element;
         }
 
         private void _initFooterElement(final Object... footerData) {
@@ -1971,7 +1967,7 @@ public class CCTable {
             if (CCLogic.isNotNullAndNotEmpty(treeitem.getTreechildren()) && CCLogic.isNotNullAndNotEmpty(treeitem.getTreechildren().getItems())) {
                 // Iterates a copy of the children, not the live collection, and recurses into each
                 // child.
-                for (Treeitem child : (Treeitem[]) treeitem.getTreechildren().getItems().toArray(new Treeitem[0])) {
+                for (Treeitem child : treeitem.getTreechildren().getItems().toArray(new Treeitem[0])) {
                     child.setSelected(false);
                     _clearChilds(child);
                 }
