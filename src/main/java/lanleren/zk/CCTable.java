@@ -135,7 +135,7 @@ public class CCTable {
         }
 
         /**
-         * Constructor denganJenis field langsung diperiksa.
+         * Constructor dengan jenis field langsung diperiksa.
          * @param field field terkait
          */
         protected ColumnConfig(CCField field) {
@@ -247,7 +247,7 @@ public class CCTable {
     }
 
     /**
-     * Class untuk beroperasi dengan pengidentisikãan dasar dari zkoss menyangkut komponen design tabel.
+     * Class untuk beroperasi dengan pengidentifikasian dasar dari zkoss menyangkut komponen design tabel.
      *
      */
     protected final class TableCore {
@@ -258,9 +258,9 @@ public class CCTable {
         private boolean inplace = false;
         // Jumlah blok untuk memberikan pemisah dari rightsided terhadap angka di cell tabel.
         private int numberPack = 6;
-        // Untuk memerintahkan pengaplikasiaan days terhadap semua perujukan maupun hanya yang langsung punya komponennya.
+        // Untuk memerintahkan pengaplikasian style terhadap semua perujukan maupun hanya yang langsung punya komponennya.
         private boolean styleRecur = true;
-        // Untuk memberikan edisi setting terhadap kolom pada aspek tambahan yang berpengaruh.
+        // Untuk memberikan setting terhadap kolom pada aspek tambahan yang berpengaruh.
         private List<ColumnConfig> columnConfigs = new ArrayList<ColumnConfig>();
         // Untuk merujuk ke komponen baris yang aktif pada tabel.
         private List<XulElement> rowElements = new ArrayList<XulElement>();
@@ -481,7 +481,7 @@ public class CCTable {
         }
 
         /**
-         * Methode untuk memerintahkan pengaplikasiaan days terhadap semua perujukan maupun hanya yang langsung punya komponennya.
+         * Methode untuk memerintahkan pengaplikasian style terhadap semua perujukan maupun hanya yang langsung punya komponennya.
          * @param styleRecur style recur
          */
         protected void setStyleRecur(final boolean styleRecur) {
@@ -504,7 +504,7 @@ public class CCTable {
         /** @} **/
 
         /**
-         * Daftar methode untuk menjadi se-styless.
+         * Daftar methode untuk style.
          * @{
          */
         private void _setStyle(final HtmlBasedComponent htmlBasedComponent, final String... styles) {
@@ -527,7 +527,7 @@ public class CCTable {
         /** @} **/
 
         /**
-         * Daftar methode untuk menjadi seslayang-layang.
+         * Daftar methode untuk header.
          * @{
          */
         private HeadersElement _getHeadersElement() {
@@ -606,7 +606,7 @@ public class CCTable {
         /** @} **/
 
         /**
-         * Daftar methode untuk menjadi seskolom-kolom.
+         * Daftar methode untuk kolom-kolom.
          * @{
          */
         /**
@@ -892,7 +892,7 @@ public class CCTable {
         /** @} **/
 
         /**
-         * Daftar methode untuk menjadi sesbaris-baris.
+         * Daftar methode untuk baris-baris.
          * @{
          */
         private XulElement _getRowsElement() {
@@ -1177,7 +1177,7 @@ public class CCTable {
 
         /**
          * Methode untuk meminta indeks objek dari data di baris tabel yang
-         * tengah terpilih dalam keadaanSatubaris-baris.
+         * tengah terpilih dalam keadaan satu baris.
          * @return baris yang terpilih, jika -1 maka tidak ada yang terpilih
          */
         protected int getSelectedRow() {
@@ -1195,7 +1195,7 @@ public class CCTable {
 
         /**
          * Methode untuk meminta indeks objek dari data di baris tabel yang
-         * tengah terpilih dalam keadaanBanyakbaris-baris.
+         * tengah terpilih dalam keadaan banyak baris.
          * @return daftar dari baris yang terpilih
          */
         protected Integer[] getSelectedRows() {
@@ -1218,8 +1218,8 @@ public class CCTable {
         }
 
         /**
-         * Methode untuk memeriksa bahwaSetidaknyaSebuahItem sudah terpilih.
-         * @return nilai boolean bahwa ada isSatuItem yang terpilih
+         * Methode untuk memeriksa bahwa setidaknya sebuah item sudah terpilih.
+         * @return nilai boolean bahwa ada satu item yang terpilih
          */
         protected boolean isSelected() {
             return getSelectedRowCount() > 0;
@@ -1460,7 +1460,7 @@ public class CCTable {
         }
 
         /**
-         * Methode untuk menghilangkan banyaksebuah baris dari data yang terpilih.
+         * Methode untuk menghilangkan banyak baris dari data yang terpilih.
          */
         protected void removeSelectedRows() {
             removeRow(getSelectedRows());
@@ -1468,7 +1468,7 @@ public class CCTable {
         /** @} **/
 
         /**
-         * Daftar methode untuk menjadi sesfoot.
+         * Daftar methode untuk foot.
          * @{
          */
         private XulElement _getFootElement() {
@@ -2244,9 +2244,9 @@ public class CCTable {
         }
 
         /**
-         * Methode untuk meminta banyakObjek berdasarkan daftar baris yang dipilih pada database.
+         * Methode untuk meminta banyak objek berdasarkan daftar baris yang dipilih pada database.
          * @param rows baris-baris yang dihilangkan
-         * @return banyakObjek berdasarkan baris
+         * @return banyak objek berdasarkan baris
          */
         protected List getItems(final Integer... rows) {
             List list = new ArrayList();
@@ -2266,9 +2266,9 @@ public class CCTable {
         }
 
         /**
-         * Methode untuk memberikan banyaksatu nilai berdasarkan row yang
+         * Methode untuk memberikan banyak nilai berdasarkan row yang
          * terpilih dari antar muka pada database.
-         * @return banyakObjek berdasarkan baris terpilih
+         * @return banyak objek berdasarkan baris terpilih
          */
         protected List getSelectedItems() {
             return getItems(tableCore.getSelectedRows());
@@ -2322,9 +2322,9 @@ public class CCTable {
         }
 
         /**
-         * Methode untuk menghilangkan banyakobjek berdasarkan indeks baris pada database.
+         * Methode untuk menghilangkan banyak objek berdasarkan indeks baris pada database.
          * @param rows baris-baris yang dihilangkan
-         * @return banyakObjek dari proses hilang objek yang dihilangkan
+         * @return banyak objek dari proses hilang objek yang dihilangkan
          */
         protected List removeItems(final Integer... rows) {
             List list = new ArrayList();
@@ -2360,15 +2360,15 @@ public class CCTable {
         /**
          * Methode untuk menghilangkan objek berdasarkan baris yang terpilih pada database.
          * @param <T> objek dengan tipe bentukan
-         * @return removeSatuObjek yang telah dihilangkan
+         * @return satu objek yang telah dihilangkan
          */
         protected <T> T removeSelectedItem() {
             return removeItem(tableCore.getSelectedRow());
         }
 
         /**
-         * Methode untuk menghilangkan banyakobjek berdasarkan baris yang terpilih pada database.
-         * @return banyakRemoveObjek yang telah dihilangkan
+         * Methode untuk menghilangkan banyak objek berdasarkan baris yang terpilih pada database.
+         * @return banyak objek yang telah dihilangkan
          */
         protected List removeSelectedItems() {
             return removeItems(tableCore.getSelectedRows());
@@ -2533,7 +2533,7 @@ public class CCTable {
         }
 
         /**
-         * Methode untuk meminta banyakHasil total dengan kondisi pencarian saat ini.
+         * Methode untuk meminta banyak hasil total dengan kondisi pencarian saat ini.
          * @return jumlah baris total
          */
         protected int getTotalSize() {
@@ -2541,7 +2541,7 @@ public class CCTable {
         }
 
         /**
-         * Methode untuk menetapkan banyakHasil total dengan kondisi pencarian saat ini.
+         * Methode untuk menetapkan banyak hasil total dengan kondisi pencarian saat ini.
          * @param totalSize jumlah baris total
          */
         protected void setTotalSize(final long totalSize) {
@@ -2716,7 +2716,7 @@ public class CCTable {
     }
 
     /**
-     * Versi lain untuk androgin konstruktor.
+     * Versi lain untuk konstruktor dengan entity.
      * @param meshElement MeshElement untuk Grid, Listbox, atau Tree
      * @param entity entity class
      */
@@ -2898,7 +2898,7 @@ public class CCTable {
     }
 
     /**
-     * Methode untuk memerintahkan pengaplikasiaan days terhadap semua perujukan.
+     * Methode untuk memerintahkan pengaplikasian style terhadap semua perujukan.
      * @param styleRecursive style recursive
      */
     public void setStyleRecur(final boolean styleRecursive) {
@@ -3108,7 +3108,7 @@ public class CCTable {
 
     /**
      * Methode untuk meminta indeks objek dari data di baris tabel yang tengah
-     * terpilih dalam keadaanSatubaris-baris.
+     * terpilih dalam keadaan satu baris.
      * @return baris yang terpilih, jika -1 maka tidak ada yang terpilih
      */
     public int getSelectedRow() {
@@ -3117,7 +3117,7 @@ public class CCTable {
 
     /**
      * Methode untuk meminta indeks objek dari data di baris tabel yang tengah
-     * terpilih dalam keadaanBanyakbaris-baris.
+     * terpilih dalam keadaan banyak baris.
      * @return daftar dari baris yang terpilih
      */
     public Integer[] getSelectedRows() {
@@ -3133,8 +3133,8 @@ public class CCTable {
     }
 
     /**
-     * Methode untuk memeriksa bahwaSetidaknyaSebuahItem sudah terpilih.
-     * @return nilai boolean bahwa ada isSatuItem yang terpilih
+     * Methode untuk memeriksa bahwa setidaknya sebuah item sudah terpilih.
+     * @return nilai boolean bahwa ada satu item yang terpilih
      */
     public boolean isSelected() {
         return tableCore.isSelected();
@@ -3197,7 +3197,7 @@ public class CCTable {
     }
 
     /**
-     * Methode untuk menghilangkan banyaksebuah baris dari data yang terpilih.
+     * Methode untuk menghilangkan banyak baris dari data yang terpilih.
      */
     public void removeSelectedRows() {
         tableCore.removeSelectedRows();
@@ -3478,9 +3478,9 @@ public class CCTable {
     }
 
     /**
-     * Methode untuk meminta banyakObjek berdasarkan daftar baris yang dipilih pada database.
+     * Methode untuk meminta banyak objek berdasarkan daftar baris yang dipilih pada database.
      * @param rows daftar baris yang dituju
-     * @return banyakObjek berdasarkan daftar baris
+     * @return banyak objek berdasarkan daftar baris
      */
     public List getItems(final Integer... rows) {
         try {
@@ -3506,8 +3506,8 @@ public class CCTable {
     }
 
     /**
-     * Methode untuk memberikan banyakObjek berdasarkan baris yang terpilih dari antar muka pada database.
-     * @return banyakObjek berdasarkan baris terpilih
+     * Methode untuk memberikan banyak objek berdasarkan baris yang terpilih dari antar muka pada database.
+     * @return banyak objek berdasarkan baris terpilih
      */
     public List getSelectedItems() {
         List list = null;
@@ -3578,9 +3578,9 @@ public class CCTable {
     }
 
     /**
-     * Methode untuk menghilangkan banyakobjek berdasarkan indeks baris pada database.
+     * Methode untuk menghilangkan banyak objek berdasarkan indeks baris pada database.
      * @param rows baris yang dihilangkan
-     * @return banyakObjek dari proses hilang objek yang dihilangkan
+     * @return banyak objek dari proses hilang objek yang dihilangkan
      */
     public List removeItems(final Integer... rows) {
         try {
@@ -3605,7 +3605,7 @@ public class CCTable {
     /**
      * Methode untuk menghilangkan objek berdasarkan baris yang terpilih pada database.
      * @param <T> objek dengan tipe bentukan
-     * @return removeSatuObjek yang telah dihilangkan
+     * @return satu objek yang telah dihilangkan
      */
     public <T> T removeSelectedItem() {
         try {
@@ -3617,8 +3617,8 @@ public class CCTable {
     }
 
     /**
-     * Methode untuk menghilangkan banyakobjek berdasarkan baris yang terpilih pada database.
-     * @return banyakRemoveObjek yang telah dihilangkan
+     * Methode untuk menghilangkan banyak objek berdasarkan baris yang terpilih pada database.
+     * @return banyak objek yang telah dihilangkan
      */
     public List removeSelectedItems() {
         try {
@@ -3664,7 +3664,7 @@ public class CCTable {
     }
 
     /**
-     * Methode untuk memperbarui banyakBaris berdasarkan indek yang tengah terpilih.
+     * Methode untuk memperbarui banyak baris berdasarkan indek yang tengah terpilih.
      */
     public void reloadSelectedItems() {
         try {
@@ -3909,7 +3909,7 @@ public class CCTable {
     }
 
     /**
-     * Methode untuk meminta banyakHasil total dengan kondisi pencarian saat ini.
+     * Methode untuk meminta banyak hasil total dengan kondisi pencarian saat ini.
      * @return nilai jumlah baris total
      */
     public Integer getNaviTotalSize() {
