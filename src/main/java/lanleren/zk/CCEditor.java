@@ -196,12 +196,12 @@ public class CCEditor {
             if (component instanceof InputElement) {
                 ((InputElement) component).setReadonly(!editable);
                 if (component instanceof Bandbox) {
-                    Bandbox bandbox = ((Bandbox) component);
+                    Bandbox bandbox = (Bandbox) component;
                     bandbox.setButtonVisible(editable);
                     //the text part of the Bandbox always stays read-only
                     bandbox.setReadonly(true);
                 } else if (component instanceof Combobox) {
-                    Combobox combobox = ((Combobox) component);
+                    Combobox combobox = (Combobox) component;
                     combobox.setButtonVisible(editable);
                     // This replaces the read-only flag set just above. A Combobox's text is
                     // read-only when it is not editable or has no model.
